@@ -1,0 +1,10 @@
+package com.priretia.mytarotadvisornet.ui.golive
+
+/**
+ * Completion callback that discards the response string; nothing runs after the request.
+ */
+object LiveRoomBaseActivityLeave2 : Function1<String, Unit> {
+    override fun invoke(it: String) {
+
+    }
+}

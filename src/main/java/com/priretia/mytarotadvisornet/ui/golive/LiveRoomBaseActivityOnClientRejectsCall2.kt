@@ -1,0 +1,11 @@
+package com.priretia.mytarotadvisornet.ui.golive
+
+/**
+ * Completion callback that discards the response string; nothing runs after the request.
+ */
+object LiveRoomBaseActivityOnClientRejectsCall2 : Function1<String, Unit> {
+    override fun invoke(it: String) {
+
+    }
+
+}

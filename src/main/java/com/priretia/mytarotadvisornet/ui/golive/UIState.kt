@@ -1,0 +1,13 @@
+package com.priretia.mytarotadvisornet.ui.golive
+
+/**
+ * Screen modes of the live room; a variable holds exactly one.
+ */
+enum class UIState {
+    NORMAL,
+    QUEUED,
+    IN_CALL,
+    IN_OTHER_QUEUE,
+    IN_QUESTION,
+    IN_CHAT
+}

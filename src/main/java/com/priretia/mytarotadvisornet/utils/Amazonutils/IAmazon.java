@@ -1,0 +1,5 @@
+package com.priretia.mytarotadvisornet.utils.Amazonutils;
+
+public interface IAmazon {
+    public void sendimagetoserver(boolean mStatus);
+}

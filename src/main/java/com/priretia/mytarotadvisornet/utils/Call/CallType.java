@@ -1,0 +1,5 @@
+package com.priretia.mytarotadvisornet.utils.Call;
+
+public enum CallType {
+    VOIP, CONFERENCE, VOIP_CONFERENCE
+}

@@ -1,0 +1,5 @@
+package com.priretia.mytarotadvisornet.utils.Call;
+
+public interface IPopup {
+    void setViews(String title, String msg, String advisorName);
+}

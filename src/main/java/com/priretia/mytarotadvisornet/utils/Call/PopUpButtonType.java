@@ -1,0 +1,5 @@
+package com.priretia.mytarotadvisornet.utils.Call;
+
+public enum PopUpButtonType {
+    PURCHASE, CALL, OK, NOTIFICATION_FROM_HOME, NOTIFICATION_FROM_DETAILS
+}
