@@ -35,6 +35,12 @@ import org.json.JSONObject
 import java.util.Locale
 
 /**
+ * Exposed to Java as a plain static field, without a getter or setter.
+ */
+@JvmField
+var isLiveStarted = false
+
+/**
  * Single room screen for both advisor and client. Stream messages arrive through the On*
  * overrides, and each handler checks the session's user type or user id to decide which side
  * reacts.
