@@ -43,7 +43,7 @@ import zendesk.core.Zendesk;
 import zendesk.support.Support;
 
 @dagger.Module
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application.class)
 public class AppController extends Hilt_AppController {
     public static final String TAG = "AppController";
     /**

@@ -76,8 +76,8 @@ import com.priretia.mytarotadvisornet.helper.Logs
 import com.priretia.mytarotadvisornet.ui.FaqTosPp
 import com.priretia.mytarotadvisornet.ui.TermsOfServices
 import com.priretia.mytarotadvisornet.ui.credentail.ClientLoginActivity
-import com.priretia.mytarotadvisornet.ui.golive.setQueueNumber
-import com.priretia.mytarotadvisornet.ui.golive.setWaitTime
+import com.priretia.mytarotadvisornet.ui.golive.queueNumber
+import com.priretia.mytarotadvisornet.ui.golive.waitTime
 import com.priretia.mytarotadvisornet.utils.Clevertaputils.CtEvents
 import com.priretia.mytarotadvisornet.utils.Constants
 import com.priretia.mytarotadvisornet.utils.Util
@@ -272,21 +272,21 @@ fun Context.cleverTapEvents(eventName: String, eventValues: Map<String, Any>) {
  * the user. If the user is absent, the result is the last entry.
  */
 fun List<WaitingQueue>.setQueueState() {
-    setQueueNumber("0")
-    setWaitTime("3")
+    queueNumber = "0"
+    waitTime = "3"
     for ((index, value) in this.withIndex()) {
         Logs.e(TAG,"${value.client_id}    clientID")
         if (value.client_id == userSession?.userId) {
             // Example: positions 1, 2, 3 with the user at index 2 show the position and wait time
             // of index 1.
             if (index != 0) {
-                setQueueNumber(this[index-1].position)
-                setWaitTime(this[index-1].wait_time)
+                queueNumber = this[index-1].position
+                waitTime = this[index-1].wait_time
             }
             break
         }
-        setQueueNumber(value.position)
-        setWaitTime(value.wait_time)
+        queueNumber = value.position
+        waitTime = value.wait_time
     }
 }
 
@@ -694,7 +694,7 @@ fun getUuid(): String = UUID.randomUUID().toString()
  */
 fun Activity.showOneButtonDialog(
     title: String = this.getString(R.string.app_name),
-    msg: String = "",
+    message: String = "",
     titleButton: String = this.getString(R.string.ok),
     colorButton: Int = R.color.btn_bg,
     btnDrawable: Int = R.drawable.bg_transparent,
@@ -715,8 +715,8 @@ fun Activity.showOneButtonDialog(
         binding.tvTitle.gone()
     }
 
-    if (msg.isNotEmptyAndBlank()) {
-        binding.tvMessage.text = msg
+    if (message.isNotEmptyAndBlank()) {
+        binding.tvMessage.text = message
     } else {
         binding.tvMessage.gone()
     }
@@ -1355,28 +1355,28 @@ fun debugLog(message:String){
 
 fun makePayloadForFirebase(payload: Payload):PayloadFb{
     return PayloadFb(
-        appVersion = Constants.appVersion,
-        deviceType = Constants.deviceType,
-        authKey = Constants.authKey,
+        app_version = Constants.appVersion,
+        device_type = Constants.deviceType,
+        auth_key = Constants.authKey,
         client_gender = payload.client_gender,
 
         message_show_status = "1",
         message_status = "1",
-        reviewId = payload.reviewId,
-        messageType = payload.messageType,
-        msgDate = payload.msgDate,
-        msgText = payload.msgText,
-        receiverDisplayname = payload.receiverDisplayname,
-        receiverId = payload.receiverId,
-        receiverType = payload.receiverType,
+        message_review_id = payload.reviewId,
+        message_type = payload.messageType,
+        msg_date = payload.msgDate,
+        msg_text = payload.msgText,
+        receiver_displayname = payload.receiverDisplayname,
+        receiver_id = payload.receiverId,
+        receiver_type = payload.receiverType,
         receiver_app = "live",
         sender_app = "live",
-        reviewStatus = payload.reviewStatus,
-        senderDisplayname = payload.senderDisplayname,
-        senderId = payload.senderId,
-        senderType = payload.senderType,
+        review_status = payload.reviewStatus,
+        sender_displayname = payload.senderDisplayname,
+        sender_id = payload.senderId,
+        sender_type = payload.senderType,
         uid = "1",
-        videoUrl = payload.videoUrl,
+        video_url = payload.videoUrl,
     )
 }
 

@@ -28,7 +28,7 @@ object FirebaseDbManager {
         val path =
             "${DatabaseRef.LIVE_CHATS.path}/${DatabaseRef.LIVE_SESSION.path}_${sessionId}/${DatabaseRef.MESSAGES.path}"
         // The message is appended under a generated key, and the write result is ignored.
-        pushData<Map<String, Any?>>(path, payload.makePayloadForFirebase()) { success -> }
+        pushData(path, makePayloadForFirebase(payload)) { success -> }
     }
 
     fun updateData(

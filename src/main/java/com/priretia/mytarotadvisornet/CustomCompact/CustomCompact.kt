@@ -28,7 +28,7 @@ import com.priretia.mytarotadvisornet.ui.golive.StreamTokenManager
 import com.priretia.mytarotadvisornet.ui.golive.VideoRoomCallActivity
 import com.priretia.mytarotadvisornet.ui.golive.VideoRoomChatActivity
 import com.priretia.mytarotadvisornet.ui.golive.liveStreamAudioCallPayload
-import com.priretia.mytarotadvisornet.ui.golive.setClientQuestionPayload
+import com.priretia.mytarotadvisornet.ui.golive.clientQuestionPayload
 import com.priretia.mytarotadvisornet.ui.golive.videoRoomId
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity
 import com.priretia.mytarotadvisornet.ui.inbox.SharedViewModel
@@ -189,9 +189,7 @@ open class CustomCompact : AppCompatActivity(), IPubNub, IPresenter {
         delay(1000L) {
             liveStreamAudioCallPayload?.let { showIncomingLiveRoomAudioCallRequest(it) }
         }
-        if (AppController.getInstance().currentActivity.localClassName == "ui.homescreen.HomeScreenActivity" && isNotEmptyAndBlank(
-                PubnubMessageType.priority_data
-            )
+        if (AppController.getInstance().currentActivity.localClassName == "ui.homescreen.HomeScreenActivity" && PubnubMessageType.priority_data.isNotEmptyAndBlank()
         ) {
             PubnubMessageType.priority_data?.let { showPriorityPopup(it) }
             // The priority data is cleared and the observer value reset, so the popup shows only
@@ -214,9 +212,9 @@ open class CustomCompact : AppCompatActivity(), IPubNub, IPresenter {
             }
 
             incomingLiveStreamCallDialog =
-                showIncomingRequestDialog(this, payload.alert) { isAccepted, dialog ->
+                showIncomingRequestDialog(payload.alert) { isAccepted, dialog ->
                     if (isAccepted) {
-                        setClientQuestionPayload(liveStreamAudioCallPayload)
+                        clientQuestionPayload = liveStreamAudioCallPayload
                         StreamTokenManager.getClientTokenForAgoraStream(
                             this,
                             payload.senderId!!,
@@ -306,9 +304,7 @@ open class CustomCompact : AppCompatActivity(), IPubNub, IPresenter {
                     PubnubMessageType.priority_data = pnMessageResult
 
 
-                    if (AppController.getInstance().currentActivity.localClassName == "ui.homescreen.HomeScreenActivity" && isNotEmptyAndBlank(
-                            PubnubMessageType.priority_data
-                        )
+                    if (AppController.getInstance().currentActivity.localClassName == "ui.homescreen.HomeScreenActivity" && PubnubMessageType.priority_data.isNotEmptyAndBlank()
                     ) {
                         PubnubMessageType.priority_data?.let { showPriorityPopup(it) }
                         PubnubMessageType.priority_data = ""

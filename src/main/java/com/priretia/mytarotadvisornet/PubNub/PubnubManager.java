@@ -295,7 +295,7 @@ public class PubnubManager {
     };
 
     @JvmStatic
-    public void publishMessage(Payload payload, String userId, String channel) {
+    public void publishMessage(Payload payload, String channel, String messageType) {
         if (pubnub != null) {
             // On an error, status.retry() resends the same publish request and this callback runs
             // again for that attempt.

@@ -108,14 +108,14 @@ class PostRatingActivity : CustomCompact(), ClickableRecyclerListener, AnswerRec
     private fun initViews() {
         // Must run first, because the avatar and advisor name below read the fields it sets.
         getIntentData()
-        gone(binding.tvRemarks)
-        gone(binding.etText)
-        gone(binding.btnSave)
-        gone(binding.btnCancel)
+        binding.tvRemarks.gone()
+        binding.etText.gone()
+        binding.btnSave.gone()
+        binding.btnCancel.gone()
         setTollView()
         // This progress stays until notifySuccess handles RATING_METADATA.
         Util.showProgress(this, true, "")
-        loadImageWithGlide(binding.civAvatar, imageUrl)
+        binding.civAvatar.loadImageWithGlide(imageUrl)
         binding.tvAdvisorName.text = advisorName
         binding.rvClickables.layoutManager = FlexboxLayoutManager(this).apply {
             flexDirection = FlexDirection.ROW
@@ -275,14 +275,14 @@ class PostRatingActivity : CustomCompact(), ClickableRecyclerListener, AnswerRec
 
 
         binding.rvClickables.visibility = View.VISIBLE
-        enable(binding.rvClickables)
+        binding.rvClickables.enable()
         binding.rvQuestions.visibility = View.VISIBLE
-        enable(binding.rvQuestions)
+        binding.rvQuestions.enable()
         binding.etText.visibility = View.VISIBLE
-        enable(binding.etText)
+        binding.etText.enable()
         binding.tvRemarks.visibility = View.VISIBLE
         binding.btnSave.visibility = View.VISIBLE
-        enable(binding.btnSave)
+        binding.btnSave.enable()
         binding.tvRemarks.visibility = View.VISIBLE
         // The first call passes 0 from the metadata response, so the remark stays hidden until a
         // rating is chosen.

@@ -132,16 +132,16 @@ class AdvisorsRecyclerAdapter(
                     binding.ivPlayVideo.playVideo(advisorInfo)
                 }
                 binding.viewAdvisorOptions.apply {
-                    tvOneHOur.setAdvisorTags(
-                        tvDay,
+                    setAdvisorTags(
+                        tvOneHOur, tvDay,
                         tvNew,
                         tvEspanol,
                         advisorInfo
                     )
                 }
                 binding.apply {
-                    advisorInfo.setAdvisorData(
-                        tvName,
+                    setAdvisorData(
+                        advisorInfo, tvName,
                         tvDescription,
                         advisoreadings.tvReading,
                         advisoreadings.tvYear,
@@ -163,7 +163,7 @@ class AdvisorsRecyclerAdapter(
                         // otherwise keep its 12f size.
                         tvLiveRate.setTextSize(10f)
                         tvLiveRate.setBackgroundResource(R.drawable.white_blur_bg)
-                        advisorInfo.calculateLiveRate(tvRate, tvDiscountedRate)
+                        calculateLiveRate(advisorInfo, tvRate, tvDiscountedRate)
                         if (advisorInfo.live_status == "2") {
                             tvLiveRate.setBackgroundResource(R.drawable.busytxt_bg)
                             tvLiveRate.setText("Busy")

@@ -97,23 +97,23 @@ class AllAdvisorsRecyclerAdapter(var advisors: ArrayList<AdvisorInfo>, val advis
                     // Tapping the name, button, description, ratings, options or image all open
                     // the same profile. Only the favourite icon goes to the listener instead.
                     tvName.setOnClickListener{
-                        context.proceedToProfile(advisorInfo.id, advisorInfo.username)
+                        proceedToProfile(context, advisorInfo.id, advisorInfo.username)
                     }
                     btnReading.setOnClickListener{
-                        context.proceedToProfile(advisorInfo.id, advisorInfo.username)
+                        proceedToProfile(context, advisorInfo.id, advisorInfo.username)
                     }
                     tvDescription.setOnClickListener{
-                        context.proceedToProfile(advisorInfo.id, advisorInfo.username)
+                        proceedToProfile(context, advisorInfo.id, advisorInfo.username)
                     }
                     viewRatings.setOnClickListener{
-                        context.proceedToProfile(advisorInfo.id, advisorInfo.username)
+                        proceedToProfile(context, advisorInfo.id, advisorInfo.username)
                     }
                     viewAdvisorOptions.viewAdvisorOptions.setOnClickListener{
-                        context.proceedToProfile(advisorInfo.id, advisorInfo.username)
+                        proceedToProfile(context, advisorInfo.id, advisorInfo.username)
                     }
 
                     ivAdvisor.setOnClickListener{
-                        context.proceedToProfile(advisorInfo.id, advisorInfo.username)
+                        proceedToProfile(context, advisorInfo.id, advisorInfo.username)
                     }
                     ivFav.setOnClickListener{
                         advisorClickListener.onClickFavourite(advisorInfo)

@@ -177,8 +177,8 @@ class SectionRecyclerAdapter(
                 // Every listener below calls this local function, so they all open the profile of
                 // the advisor bound in this call.
                 fun profileClick() {
-                    activity.proceedToProfile(
-                        featuredAdvisor.id,
+                    proceedToProfile(
+                        activity, featuredAdvisor.id,
                         featuredAdvisor.username
                     )
                 }

@@ -26,7 +26,7 @@ import retrofit2.awaitResponse
 /**
  * Every wrapper stores its request in the shared call field and then starts it through callApi. A
  * caller only hears back through its callback, which runs on the main thread with the response
- * JSON as its receiver. Failures are only logged, and the callback is not invoked.
+ * JSON as its argument. Failures are only logged, and the callback is not invoked.
  */
 object ApiHelper {
 
@@ -38,11 +38,7 @@ object ApiHelper {
     private val exceptionHandler = CoroutineExceptionHandler { _, exception -> sendError(exception) }
     private var job: Job? = null
 
-    /**
-     * This is null when RetrofitClient.client is null. Then every wrapper leaves call null, and
-     * callApi ends in the exception handler without sending anything.
-     */
-    private var apiServices = RetrofitClient.client?.create(RetrofitService::class.java)
+    private var apiServices = RetrofitClient.getClient().create(RetrofitService::class.java)
     /**
      * callApi reads this field inside its coroutine, so each wrapper assigns it immediately before
      * calling callApi.
@@ -51,7 +47,7 @@ object ApiHelper {
 
 
     @JvmStatic
-    fun getAdvisorWithoutReviews(id: String, callBack:String.() -> Unit) {
+    fun getAdvisorWithoutReviews(id: String, callBack:(String) -> Unit) {
         call = apiServices?.getAdvisorWithoutReviews(
             id, userSession?.userId, authKey, deviceType, appVersion
         )
@@ -61,7 +57,7 @@ object ApiHelper {
     /**
      * A null id is sent as an empty string rather than being left out.
      */
-    fun getAdvisorFullProfile(id: String?, callBack:String.() -> Unit) {
+    fun getAdvisorFullProfile(id: String?, callBack:(String) -> Unit) {
         call = apiServices?.getAdvisorFullProfile(
             id ?: "", userSession?.userId, authKey, deviceType, appVersion
         )
@@ -69,21 +65,21 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun getAdvisorGroups(id: String, callBack:String.() -> Unit) {
+    fun getAdvisorGroups(id: String, callBack:(String) -> Unit) {
         call = apiServices?.getAdvisorGroups(
             id, authKey, deviceType, appVersion
         )
         callApi(callBack)
     }
 
-    fun getChatHead(id: String, page: String, search: String, callBack:String.() -> Unit) {
+    fun getChatHead(id: String, page: String, search: String, callBack:(String) -> Unit) {
         call = apiServices?.getChatHead(
             id, userSession?.userType, page, search, authKey, deviceType, appVersion
         )
         callApi(callBack)
     }
 
-    fun getChatHeadReEngagement(id: String, page: String, search: String, callBack:String.() -> Unit) {
+    fun getChatHeadReEngagement(id: String, page: String, search: String, callBack:(String) -> Unit) {
         call = apiServices?.getChatHeadReEngagement(
             id, userSession?.userType, page, search, authKey, deviceType, appVersion
         )
@@ -91,14 +87,14 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun getReviews(advisorId: String, page: String, callBack:String.() -> Unit) {
+    fun getReviews(advisorId: String, page: String, callBack:(String) -> Unit) {
         call = apiServices?.getReviews(
             advisorId, page, authKey, deviceType, appVersion
         )
         callApi(callBack)
     }
 
-    fun getClientInfo(clientId: String, callBack:String.() -> Unit) {
+    fun getClientInfo(clientId: String, callBack:(String) -> Unit) {
         call = apiServices?.getClientInfo(
             clientId, authKey, deviceType, appVersion
         )
@@ -106,7 +102,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun updateClientChatStatus(video_room_id: String, activity: VideoRoomChatActivity, uuid: String, callBack:String.() -> Unit) {
+    fun updateClientChatStatus(video_room_id: String, activity: VideoRoomChatActivity, uuid: String, callBack:(String) -> Unit) {
         // The enum constant's name is lowercased before sending, so a constant named FOO_BAR goes
         // out as "foo_bar".
         Logs.e("PARAMS", "$video_room_id ${activity.name}")
@@ -119,7 +115,7 @@ object ApiHelper {
 
 
     @JvmStatic
-    fun clientUnMuted(video_room_id: String, clientId: String, callBack:String.() -> Unit) {
+    fun clientUnMuted(video_room_id: String, clientId: String, callBack:(String) -> Unit) {
         call = apiServices?.clientUnMuted(
             video_room_id, clientId, authKey, deviceType, appVersion
         )
@@ -127,7 +123,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun clientMuted(video_room_id: String, clientId: String, callBack:String.() -> Unit) {
+    fun clientMuted(video_room_id: String, clientId: String, callBack:(String) -> Unit) {
         call = apiServices?.clientMuted(
             video_room_id, clientId, authKey, deviceType, appVersion
         )
@@ -135,7 +131,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun updateClientQuestionStatus(uuid: String, status: String, video_room_id: String, callBack:String.() -> Unit) {
+    fun updateClientQuestionStatus(uuid: String, status: String, video_room_id: String, callBack:(String) -> Unit) {
         call = apiServices?.updateClientQuestionStatus(
             video_room_id, status, uuid, authKey, deviceType, appVersion
         )
@@ -143,7 +139,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun updateClientCallStatus(video_room_id: String, activity: VideoRoomCallActivity, uuid: String, callBack:String.() -> Unit) {
+    fun updateClientCallStatus(video_room_id: String, activity: VideoRoomCallActivity, uuid: String, callBack:(String) -> Unit) {
         call = apiServices?.updateClientCallStatus(
             video_room_id, activity.name.lowercase(), uuid, authKey, deviceType, appVersion
         )
@@ -151,7 +147,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun clientJoined(video_room_id: String, uid: String, callBack:String.() -> Unit) {
+    fun clientJoined(video_room_id: String, uid: String, callBack:(String) -> Unit) {
         call = apiServices?.clientJoined(
             video_room_id, userSession?.userId, uid, authKey, deviceType, appVersion
         )
@@ -159,7 +155,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun clientLeft(video_room_id: String, uid: String, callBack:String.() -> Unit) {
+    fun clientLeft(video_room_id: String, uid: String, callBack:(String) -> Unit) {
         call = apiServices?.clientLeft(
             video_room_id, userSession?.userId, uid, authKey, deviceType, appVersion
         )
@@ -167,7 +163,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun updateRoomStatus(video_room_id: String, status: String, callBack:String.() -> Unit) {
+    fun updateRoomStatus(video_room_id: String, status: String, callBack:(String) -> Unit) {
         call = apiServices?.updateRoomStatus(
             video_room_id, status, authKey, deviceType, appVersion
         )
@@ -182,7 +178,7 @@ object ApiHelper {
         option_id: String,
         option_value: String,
         message_id: String,
-        callBack:String.() -> Unit
+        callBack:(String) -> Unit
     ) {
         call = apiServices?.createReview(
             advisor_id,
@@ -200,7 +196,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun getClientTokenForAgoraStream(video_room_id: String, client_id: String, type: String, callBack:String.() -> Unit) {
+    fun getClientTokenForAgoraStream(video_room_id: String, client_id: String, type: String, callBack:(String) -> Unit) {
         call = apiServices?.getClientTokenForAgoraStream(
             video_room_id,
             client_id,
@@ -213,7 +209,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun clientLiked(video_room_id: String, uid: String, callBack:String.() -> Unit) {
+    fun clientLiked(video_room_id: String, uid: String, callBack:(String) -> Unit) {
         call = apiServices?.clientLiked(
             video_room_id, userSession?.userId, uid, authKey, deviceType, appVersion
         )
@@ -221,7 +217,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun sendGift(video_room_id: String, gift_id: String,  callBack:String.() -> Unit) {
+    fun sendGift(video_room_id: String, gift_id: String,  callBack:(String) -> Unit) {
         call = apiServices?.sendGift(
             video_room_id, userSession?.userId, gift_id, authKey, deviceType, appVersion
         )
@@ -229,7 +225,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun getAvailableRatesForAdvisor(callBack:String.() -> Unit) {
+    fun getAvailableRatesForAdvisor(callBack:(String) -> Unit) {
         call = apiServices?.getAvailableRatesForAdvisor(
             userSession?.userId, authKey, deviceType, appVersion
         )
@@ -237,7 +233,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun getNewClient(context: Context, callBack:String.() -> Unit) {
+    fun getNewClient(context: Context, callBack:(String) -> Unit) {
         // The id comes from Util.getTarotId(context), not from the user session.
         call = apiServices?.getNewClient(
             Util.getTarotId(context), authKey, deviceType, appVersion
@@ -246,42 +242,42 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun addLiveStreamSubscriber(advisor_id: String, client_id: String, live_stream_subscription: String,callBack:String.() -> Unit) {
+    fun addLiveStreamSubscriber(advisor_id: String, client_id: String, live_stream_subscription: String,callBack:(String) -> Unit) {
         call = apiServices?.addLiveStreamSubscriber(
             advisor_id, client_id, live_stream_subscription, authKey, deviceType, appVersion
         )
         callApi(callBack)
     }
 
-    fun addRecentAdvisor(client_id: String, advisor_ids: String,callBack:String.() -> Unit) {
+    fun addRecentAdvisor(client_id: String, advisor_ids: String,callBack:(String) -> Unit) {
         call = apiServices?.addRecentAdvisor(
             client_id, advisor_ids, authKey, deviceType, appVersion
         )
         callApi(callBack)
     }
 
-    fun markAsFavourite(advisor_id: String, status: String, callBack:String.() -> Unit) {
+    fun markAsFavourite(advisor_id: String, status: String, callBack:(String) -> Unit) {
         call = apiServices?.markAsFavourite(
             userSession?.userId, advisor_id, status, authKey, deviceType, appVersion
         )
         callApi(callBack)
     }
 
-    fun getTags(callBack:String.() -> Unit) {
+    fun getTags(callBack:(String) -> Unit) {
         call = apiServices?.getTags(
             authKey, deviceType, appVersion
         )
         callApi(callBack)
     }
 
-    fun saveClientTags(clientId: String, tags: String, callBack:String.() -> Unit) {
+    fun saveClientTags(clientId: String, tags: String, callBack:(String) -> Unit) {
         call = apiServices?.saveClientTags(
             clientId, tags, authKey, deviceType, appVersion
         )
         callApi(callBack)
     }
 
-    fun updateEmailSubscription(status: String, callBack:String.() -> Unit) {
+    fun updateEmailSubscription(status: String, callBack:(String) -> Unit) {
         call = apiServices?.updateEmailSubscription(
             userSession?.userId, status, authKey, deviceType, appVersion
         )
@@ -297,7 +293,7 @@ object ApiHelper {
         question_enabled: String,
         call_rate: String,
         chat_rate: String,
-        callBack:String.() -> Unit
+        callBack:(String) -> Unit
     ) {
         // This requires a session with a userId. Without one, the !! throws here on the caller's
         // thread, before any request is built.
@@ -319,7 +315,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun clientSentQuestion(video_room_id: String, uuid: String, message: String, callBack:String.() -> Unit) {
+    fun clientSentQuestion(video_room_id: String, uuid: String, message: String, callBack:(String) -> Unit) {
         // The message type is always sent as "text" from this method.
         call = apiServices?.clientSentQuestion(
             video_room_id, userSession?.userId, uuid, message, "text", authKey, deviceType, appVersion
@@ -328,7 +324,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun clientSentCallRequest(video_room_id: String, uuid: String,callBack:String.() -> Unit) {
+    fun clientSentCallRequest(video_room_id: String, uuid: String,callBack:(String) -> Unit) {
         call = apiServices?.clientSentCallRequest(
             video_room_id, userSession?.userId, uuid, authKey, deviceType, appVersion
         )
@@ -336,7 +332,7 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun clientSentChatRequest(video_room_id: String, uuid: String, callBack:String.() -> Unit) {
+    fun clientSentChatRequest(video_room_id: String, uuid: String, callBack:(String) -> Unit) {
         call = apiServices?.clientSentChatRequest(
             video_room_id, userSession?.userId, uuid, authKey, deviceType, appVersion
         )
@@ -348,7 +344,7 @@ object ApiHelper {
      * fills both email fields.
      */
     @JvmStatic
-    fun updateClient(dob: String,callBack:String.() -> Unit) {
+    fun updateClient(dob: String,callBack:(String) -> Unit) {
         call = apiServices?.updateClient(
             userSession?.userId,
             userSession?.userName,
@@ -371,7 +367,7 @@ object ApiHelper {
      * session. The email again fills both email fields.
      */
     @JvmStatic
-    fun updateClient(username: String, email: String, dob: String, gender: String, callBack:String.() -> Unit) {
+    fun updateClient(username: String, email: String, dob: String, gender: String, callBack:(String) -> Unit) {
         call = apiServices?.updateClient(
             userSession?.userId,
             username,
@@ -390,35 +386,35 @@ object ApiHelper {
     }
 
     @JvmStatic
-    fun getVideoRooms(callBack:String.() -> Unit) {
+    fun getVideoRooms(callBack:(String) -> Unit) {
         call = apiServices?.getVideoRooms(
             authKey, deviceType, appVersion
         )
         callApi(callBack)
     }
 
-    fun isCoupunAvailable(callBack:String.() -> Unit) {
+    fun isCoupunAvailable(callBack:(String) -> Unit) {
         call = apiServices?.isCoupunAvailable(
             authKey, deviceType, appVersion
         )
         callApi(callBack)
     }
 
-    fun deleteAccount(callBack:String.() -> Unit) {
+    fun deleteAccount(callBack:(String) -> Unit) {
         call = apiServices?.deleteAccount(
             userSession?.userId, authKey, deviceType, appVersion
         )
         callApi(callBack)
     }
 
-    fun getCouponInbox(callBack:String.() -> Unit) {
+    fun getCouponInbox(callBack:(String) -> Unit) {
         call = apiServices?.getCouponInbox(
             userSession?.userId, authKey, deviceType, appVersion
         )
         callApi(callBack)
     }
 
-    fun getWheelsItem(callBack:String.() -> Unit) {
+    fun getWheelsItem(callBack:(String) -> Unit) {
         call = apiServices?.getWheelsItem(
             userSession?.userId, "1", deviceid, authKey, deviceType, appVersion
         )
@@ -426,14 +422,14 @@ object ApiHelper {
     }
 
 
-    fun updateWheelCredits(creditsType: String, free_credits: String, free_seconds: String, callBack:String.() -> Unit) {
+    fun updateWheelCredits(creditsType: String, free_credits: String, free_seconds: String, callBack:(String) -> Unit) {
         call = apiServices?.updateWheelCredits(
             userSession?.userId, creditsType, free_credits, free_seconds, deviceid, authKey, deviceType, appVersion
         )
         callApi(callBack)
     }
 
-    fun getClientFromAuthValue(authValue: String, firebaseId: String, callBack:String.() -> Unit) {
+    fun getClientFromAuthValue(authValue: String, firebaseId: String, callBack:(String) -> Unit) {
         call = apiServices?.getClientFromAuthValue(
             authValue, firebaseId, authKey, deviceType, appVersion
         )
@@ -445,7 +441,7 @@ object ApiHelper {
      * The account id is sent together with Constants.PASSWORD, the same value that createClient
      * and updateClient send.
      */
-    fun getClientFromAccountId(fbId: String, callBack:String.() -> Unit) {
+    fun getClientFromAccountId(fbId: String, callBack:(String) -> Unit) {
         call = apiServices?.getClientFromAccountId(
             Constants.PASSWORD, fbId, authKey, deviceType, appVersion
         )
@@ -454,7 +450,7 @@ object ApiHelper {
 
 
     @JvmStatic
-    fun updateClientLoginData(userId: String, firebaseid: String, auth_value: String, authType: String, fbId: String, callBack:String.() -> Unit) {
+    fun updateClientLoginData(userId: String, firebaseid: String, auth_value: String, authType: String, fbId: String, callBack:(String) -> Unit) {
         call = apiServices?.addClientLoginData(
             deviceid,
             deviceid,
@@ -477,7 +473,7 @@ object ApiHelper {
      * Constants values. The deviceid parameter shadows the imported Constants.deviceid.
      * device_type is passed before app_version, which differs from the parameter order.
      */
-    fun login(userEmail: String, password: String, auth_key: String, deviceid: String, app_version: String, device_type: String, fb_accountkit_id: String, auth_value: String, callBack:String.() -> Unit) {
+    fun login(userEmail: String, password: String, auth_key: String, deviceid: String, app_version: String, device_type: String, fb_accountkit_id: String, auth_value: String, callBack:(String) -> Unit) {
         call = apiServices?.loginUser(
             userEmail,
             password,
@@ -495,7 +491,7 @@ object ApiHelper {
      * deviceid fills two fields. The bonus values come from the session and are null when there is
      * no session.
      */
-    fun createClient(userEmail: String, fb_accountkit_id: String, fireBaseId: String, auth_value: String, callBack:String.() -> Unit) {
+    fun createClient(userEmail: String, fb_accountkit_id: String, fireBaseId: String, auth_value: String, callBack:(String) -> Unit) {
         call = apiServices?.createClient(
             "",
             Constants.PASSWORD,
@@ -519,7 +515,7 @@ object ApiHelper {
         callApi(callBack)
     }
 
-    fun applyPromocode(promocode: String, is_wheel_promocode: String, callBack:String.() -> Unit) {
+    fun applyPromocode(promocode: String, is_wheel_promocode: String, callBack:(String) -> Unit) {
         call = apiServices?.applyPromocode(
             userSession?.userId,
             promocode,
@@ -531,7 +527,7 @@ object ApiHelper {
         callApi(callBack)
     }
 
-    fun getSignUpBonus(callBack:String.() -> Unit) {
+    fun getSignUpBonus(callBack:(String) -> Unit) {
         call = apiServices?.getSignUpBonus(
             deviceid,
             authKey,
@@ -542,7 +538,7 @@ object ApiHelper {
     }
 
     // Runs the pending call on IO and handles the result on the main thread.
-    private fun callApi(callBack: String.() -> Unit) {
+    private fun callApi(callBack: (String) -> Unit) {
         // A new scope is created for each request, so nothing cancels it when the calling screen
         // goes away.
         CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
@@ -569,7 +565,7 @@ object ApiHelper {
     /**
      * The callback runs only when the body is a non-empty JSON object.
      */
-    private fun sendResponse(response: Response<ResponseBody>?, callBack: String.() -> Unit) {
+    private fun sendResponse(response: Response<ResponseBody>?, callBack: (String) -> Unit) {
 
         try {
             // string() consumes the body, so it can only be read once. Every later use goes

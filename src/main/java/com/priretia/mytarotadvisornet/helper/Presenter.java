@@ -93,6 +93,13 @@ public class Presenter implements IResult {
         this.serverCall = new Api_Requests(this, this.context);
     }
 
+    public Presenter(Activity activity, Context context) {
+        this.context = context;
+        this.activity = activity;
+        this.serverCall = new Api_Requests(this, this.context);
+        mUserSession = new UserSession(this.context);
+    }
+
 
     public Presenter(Activity activity, Context context, IPresenter iPresenter) {
         this.context = context;

@@ -24,14 +24,14 @@ interface RetrofitService {
         @Field("email") email: String,
         @Field("udid") udid: String,
         @Field("paid_credit") paid_credit: String,
-        @Field("live_bonus") live_bonus: String,
+        @Field("live_bonus") live_bonus: String?,
         @Field("total_orders") total_orders: String,
         @Field("tarot_id") tarot_id: String,
         @Field("dob") dob: String,
         @Field("is_updated") is_updated: String,
         @Field("fb_accountkit_id") fb_accountkit_id: String,
         @Field("firebase_id") firebase_id: String,
-        @Field("free_credit") free_credit: String,
+        @Field("free_credit") free_credit: String?,
         @Field("discount_cents") discount_cents: String,
         @Field("auth_value") auth_value: String,
         @Field("auth_key") auth_key: String,
@@ -42,15 +42,15 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("Client_API/updateClient")
     fun updateClient(
-        @Field("id") id: String,
-        @Field("username") name: String,
+        @Field("id") id: String?,
+        @Field("username") name: String?,
         @Field("password") password: String,
-        @Field("cemail") udid: String,
-        @Field("email") email: String,
+        @Field("cemail") udid: String?,
+        @Field("email") email: String?,
         @Field("dob") dob: String,
         @Field("auth_key") auth_key: String,
         @Field("is_updated") is_updated: String,
-        @Field("gender") gender: String,
+        @Field("gender") gender: String?,
         @Field("deviceId") tarot_id: String,
         @Field("device_type") device_type: String,
         @Field("app_version") app_version: String
@@ -95,7 +95,7 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("Client_API/updateEmailSubscription")
     fun updateEmailSubscription(
-        @Field("client_id") client_id: String,
+        @Field("client_id") client_id: String?,
         @Field("status") status: String,
         @Field("auth_key") auth_key: String,
         @Field("device_type") device_type: String,
@@ -108,7 +108,7 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("Client_API/updateWheelCredits")
     fun updateWheelCredits(
-        @Field("id") clientId: String,
+        @Field("id") clientId: String?,
         @Field("credit_type") credit_type: String,
         @Field("free_credit") free_credit: String,
         @Field("free_seconds") free_seconds: String,
@@ -162,6 +162,15 @@ interface RetrofitService {
     ): Call<ResponseBody>
 
     @FormUrlEncoded
+    @POST(Api.getSignUpBonus)
+    fun getSignUpBonus(
+        @Field("tarot_id") tarot_id: String,
+        @Field("auth_key") auth_key: String,
+        @Field("device_type") device_type: String,
+        @Field("app_version") app_version: String
+    ): Call<ResponseBody>
+
+    @FormUrlEncoded
     @POST("Client_API/getClientInfo")
     fun getClientInfo(
         @Field("id") client_id: String,
@@ -173,7 +182,7 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("Client_API/deleteAccount")
     fun deleteAccount(
-        @Field("id") id: String,
+        @Field("id") id: String?,
         @Field("auth_key") auth_key: String,
         @Field("device_type") device_type: String,
         @Field("app_version") app_version: String
@@ -248,7 +257,7 @@ interface RetrofitService {
     @POST("Advisor_API/getAdvisorWithoutReviews")
     fun getAdvisorWithoutReviews(
         @Field("id") id: String,
-        @Field("client_id") client_id: String,
+        @Field("client_id") client_id: String?,
         @Field("auth_key") auth_key: String,
         @Field("device_type") device_type: String,
         @Field("app_version") app_version: String
@@ -278,7 +287,7 @@ interface RetrofitService {
     @POST("Advisor_API/getAdvisorFullProfile")
     fun getAdvisorFullProfile(
         @Field("id") id: String,
-        @Field("client_id") client_id: String,
+        @Field("client_id") client_id: String?,
         @Field("auth_key") auth_key: String,
         @Field("device_type") device_type: String,
         @Field("app_version") app_version: String
@@ -295,7 +304,7 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("Promocode_API/applyPromocode")
     fun applyPromocode(
-        @Field("user_id") clientId: String,
+        @Field("user_id") clientId: String?,
         @Field("promocode") credit_type: String,
         @Field("is_wheel_promocode") free_credit: String,
         @Field("auth_key") auth_key: String,
@@ -314,7 +323,7 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("Promocode_API/getCouponInbox")
     fun getCouponInbox(
-        @Field("client_id") clientId: String,
+        @Field("client_id") clientId: String?,
         @Field("auth_key") auth_key: String,
         @Field("device_type") device_type: String,
         @Field("app_version") app_version: String
@@ -324,7 +333,7 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("Wheel_API/getWheelItems")
     fun getWheelsItem(
-        @Field("client_id") clientId: String,
+        @Field("client_id") clientId: String?,
         @Field("promocode_included") promocode_included: String,
         @Field("tarot_id") tarot_id: String,
         @Field("auth_key") auth_key: String,
@@ -352,7 +361,7 @@ interface RetrofitService {
     @POST("Message_API/getChatHead_v3")
     fun getChatHead(
         @Field("id") id: String,
-        @Field("type") type: String,
+        @Field("type") type: String?,
         @Field("page") page: String,
         @Field("search") search: String,
         @Field("auth_key") auth_key: String,
@@ -364,7 +373,7 @@ interface RetrofitService {
     @POST("Message_API/getChatHeadReEngagement")
     fun getChatHeadReEngagement(
         @Field("id") id: String,
-        @Field("type") type: String,
+        @Field("type") type: String?,
         @Field("page") page: String,
         @Field("search") search: String,
         @Field("auth_key") auth_key: String,
@@ -377,7 +386,7 @@ interface RetrofitService {
     @POST("Live_Streaming_API/clientSentQuestion")
     fun clientSentQuestion(
         @Field("video_room_id") video_room_id: String,
-        @Field("client_id") client_id: String,
+        @Field("client_id") client_id: String?,
         @Field("uuid") uuid: String,
         @Field("message") message: String,
         @Field("message_type") message_type: String,
@@ -391,7 +400,7 @@ interface RetrofitService {
     @POST("Live_Streaming_API/clientSentChatRequest")
     fun clientSentChatRequest(
         @Field("video_room_id") video_room_id: String,
-        @Field("client_id") client_id: String,
+        @Field("client_id") client_id: String?,
         @Field("uuid") uuid: String,
         @Field("auth_key") auth_key: String,
         @Field("device_type") device_type: String,
@@ -420,7 +429,7 @@ interface RetrofitService {
     @POST("Live_Streaming_API/clientLiked")
     fun clientLiked(
         @Field("video_room_id") video_room_id: String,
-        @Field("client_id") client_id: String,
+        @Field("client_id") client_id: String?,
         @Field("uid") type: String,
         @Field("auth_key") auth_key: String,
         @Field("device_type") device_type: String,
@@ -431,7 +440,7 @@ interface RetrofitService {
     @POST("Live_Streaming_API/clientSentCallRequest")
     fun clientSentCallRequest(
         @Field("video_room_id") video_room_id: String,
-        @Field("client_id") client_id: String,
+        @Field("client_id") client_id: String?,
         @Field("uuid") uuid: String,
         @Field("auth_key") auth_key: String,
         @Field("device_type") device_type: String,
@@ -473,7 +482,7 @@ interface RetrofitService {
     @POST("Live_Streaming_API/createVideoRoom")
     fun createVideoRoom(
         @Field("advisor_id") advisor_id: String,
-        @Field("type") type: String,
+        @Field("type") type: String?,
         @Field("event_name") event_name: String,
         @Field("language") language: String,
         @Field("description") description: String,
@@ -508,7 +517,7 @@ interface RetrofitService {
     @POST("https://live.stream-api.example/API/v25/Live_Streaming_API/clientLeft")
     fun clientLeft(
         @Field("video_room_id") video_room_id: String,
-        @Field("client_id") client_id: String,
+        @Field("client_id") client_id: String?,
         @Field("uid") uuid: String,
         @Field("auth_key") auth_key: String,
         @Field("device_type") device_type: String,
@@ -523,7 +532,7 @@ interface RetrofitService {
     @POST("https://live.stream-api.example/API/v25/Live_Streaming_API/clientJoined")
     fun clientJoined(
         @Field("video_room_id") video_room_id: String,
-        @Field("client_id") client_id: String,
+        @Field("client_id") client_id: String?,
         @Field("uid") uuid: String,
         @Field("auth_key") auth_key: String,
         @Field("device_type") device_type: String,
@@ -537,7 +546,7 @@ interface RetrofitService {
     @POST("Live_Streaming_API/clientSentGift")
     fun sendGift(
         @Field("video_room_id") video_room_id: String,
-        @Field("client_id") client_id: String,
+        @Field("client_id") client_id: String?,
         @Field("gift_id") gift_id: String,
         @Field("auth_key") auth_key: String,
         @Field("device_type") device_type: String,
@@ -563,7 +572,7 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("https://live.stream-api.example/API/v25/Live_Streaming_API/getAvailableRatesForAdvisor")
     fun getAvailableRatesForAdvisor(
-        @Field("advisor_id") advisor_id: String,
+        @Field("advisor_id") advisor_id: String?,
         @Field("auth_key") auth_key: String,
         @Field("device_type") device_type: String,
         @Field("app_version") app_version: String
@@ -633,7 +642,7 @@ interface RetrofitService {
     @POST("https://live.stream-api.example/API/v25/Review_API/createReview")
     fun createReview(
         @Field("advisor_id") advisor_id: String,
-        @Field("client_id") client_id: String,
+        @Field("client_id") client_id: String?,
         @Field("comment") uuid: String,
         @Field("video_room_id") video_room_id: String,
         @Field("option_id") option_id: String,

@@ -12,19 +12,19 @@ object Utils {
     fun setShouldShowAfterChatPopup() {
         // Only sessions not logged in with credentials are counted. Each call adds one to the
         // count even while the flag is already true.
-        if ( !PaperSession.isLoginWithCredential())
+        if ( !PaperSession.isLoginWithCredential)
         {
-            PaperSession.setShouldShowAfterChatPopup(true)
-            PaperSession.setSessionCount(PaperSession.getSessionCount()+1)
+            PaperSession.shouldShowAfterChatPopup = true
+            PaperSession.sessionCount = PaperSession.sessionCount+1
         }
     }
 
     @JvmStatic
     fun setShouldShowAfterPurchase() {
-        if (!  PaperSession.isLoginWithCredential())
+        if (!  PaperSession.isLoginWithCredential)
         {
-            PaperSession.setShouldShowAfterPurchase(true)
-            PaperSession.setSessionCountPurchase(PaperSession.getSessionCountPurchase()+1)
+            PaperSession.shouldShowAfterPurchase = true
+            PaperSession.sessionCountPurchase = PaperSession.sessionCountPurchase+1
 
         }
     }

@@ -578,7 +578,7 @@ class SplashActivity : CustomCompact(), IPresenter {
 
     private fun startAppFlow() {
         // The forced-login flag overrides every other state and clears the whole task.
-        if (PaperSession.getShouldShowLoginScreen()) {
+        if (PaperSession.shouldShowLoginScreen) {
             startActivity(Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             finishAffinity()
         } else {
@@ -688,10 +688,10 @@ class SplashActivity : CustomCompact(), IPresenter {
                 mUserSession!!.userChannelName = "Channel_User_" + parseResponse.user.id
 
             val homescreenpopup = Gson().toJson(parseResponse.popups.homescreenPopup)
-            PaperSession.setHomeScreenPopup(homescreenpopup)
+            PaperSession.homeScreenPopup = homescreenpopup
 
             val liveChatpopup = Gson().toJson(parseResponse.popups.livechatPopup)
-            PaperSession.setLiveChatPopup(liveChatpopup)
+            PaperSession.liveChatPopup = liveChatpopup
 
             // Only "0" counts as no tarot ID; any other value, null included, counts as existing.
             if (parseResponse.tarotIdExists== "0") {

@@ -36,17 +36,17 @@ import zendesk.core.Zendesk
  * Process-wide state shared by every screen; values live until the process dies and are never
  * cleared here.
  */
-private var videoUri: Uri? = null
-private var picURI: Uri? = null
-private var soundPoolManager: SoundPoolManager? = null
+@JvmField var videoUri: Uri? = null
+@JvmField var picURI: Uri? = null
+@JvmField var soundPoolManager: SoundPoolManager? = null
 /**
  * Null until assigned elsewhere; every use below goes through ?., so session writes are silently
  * skipped while it is null.
  */
-var userSession: UserSession? = null
+@JvmField var userSession: UserSession? = null
 var file: File? = null
 val videoRoomListGlobal: MutableList<Datum> = ArrayList()
-private val giftList: MutableList<Gifts> = ArrayList()
+@JvmField val giftList: MutableList<Gifts> = ArrayList()
 
 fun getSoundPoolManager(): SoundPoolManager? {
             return soundPoolManager
@@ -161,7 +161,7 @@ fun loginUser(it: String, activity: Activity){
                         userSession?.advisorProfileImg=(response.user.profilePicture)
                         userSession?.showPay=(response.user.show_pay)
                         userSession?.userChannelName=("Channel_Advisor_" + response.user.id)
-                        userSession?.ADVISOR_STATUS=(response.user.status)
+                        userSession?.setADVISOR_STATUS(response.user.status)
 
                         // Only advisors navigate from here; a client login stays on the current
                         // screen.

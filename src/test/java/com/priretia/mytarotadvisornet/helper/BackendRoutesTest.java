@@ -11,11 +11,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// AppController is not in the build yet (README, "Left out"): a plain Application hosts these tests
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BackendRoutesTest {
 
     @Test

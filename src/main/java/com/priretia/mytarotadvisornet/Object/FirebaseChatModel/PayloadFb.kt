@@ -25,6 +25,12 @@ data class PayloadFb(
 	@field:SerializedName("message_review_id")
 	val message_review_id: String = "",
 
+	@field:SerializedName("message_show_status")
+	val message_show_status: String = "",
+
+	@field:SerializedName("message_status")
+	val message_status: String = "",
+
 	@field:SerializedName("message_type")
 	val message_type: String = "",
 
@@ -33,6 +39,9 @@ data class PayloadFb(
 
 	@field:SerializedName("msg_text")
 	val msg_text: String = "",
+
+	@field:SerializedName("receiver_app")
+	val receiver_app: String = "",
 
 	@field:SerializedName("receiver_displayname")
 	val receiver_displayname: String = "",
@@ -52,6 +61,9 @@ data class PayloadFb(
 	@field:SerializedName("review_status")
 	val review_status: String = "",
 
+	@field:SerializedName("sender_app")
+	val sender_app: String = "",
+
 	@field:SerializedName("sender_displayname")
 	val sender_displayname: String = "",
 
@@ -63,6 +75,9 @@ data class PayloadFb(
 
 	@field:SerializedName("status")
 	val status: String = "0",
+
+	@field:SerializedName("uid")
+	val uid: String = "",
 
 	@field:SerializedName("video_url")
 	val video_url: String = ""

@@ -60,7 +60,7 @@ class LiveRecyclerAdapter(private val mData: List<Datum>,
 				// block after 1000 ms, so taps in between do not reach onJoinNowClicked.
 				itemBinding.btnJoinNow.isEnabled = false
 
-				1000L.delay {
+				delay(1000L) {
 					itemBinding.btnJoinNow.isEnabled = true
 				}
 

@@ -213,7 +213,7 @@ class MainActivity : CustomCompactAdvisor(), IMoreItem {
 
         // Load the profile picture if it exists
         if (Constants.MyProfilePic != null && Constants.MyProfilePic.isNotEmpty()) {
-            loadImageWithGlide(binding.headerMain.ivheader, Constants.MyProfilePic)
+            binding.headerMain.ivheader.loadImageWithGlide(Constants.MyProfilePic)
         }
 
         // Subscribe to PubNub channel
@@ -735,7 +735,7 @@ class MainActivity : CustomCompactAdvisor(), IMoreItem {
 
             // Start a timer that dismisses the chat request when it expires
             incomingRequestTimer = startTimer(
-                durationInSeconds = fiftyFiveInSeconds.toLong(),
+                durationSeconds = fiftyFiveInSeconds.toLong(),
                 onTick = {},
                 onFinish = {
                     PaperSession.setAdvisorChatRequest(AdvisorChatRequest())

@@ -126,8 +126,8 @@ class AuthenticateUser(
                 Zendesk.INSTANCE.setIdentity(anonymousIdentity)
                 PaperSession.isLoginWithCredential(true)
                 userSession!!.authValue = "facebook"
-                PaperSession.setLiveChatPopup("")
-                PaperSession.setShouldShowAfterChatPopup(false)
+                PaperSession.liveChatPopup = ""
+                PaperSession.shouldShowAfterChatPopup = false
                 Util.getInstance().setProfileToCleverTap(null, activity)
 
 

@@ -76,7 +76,7 @@ class GoogleActivity : CustomCompact() {
 
                     override fun onError(exception: FacebookException) {
                         Logs.e("error","error",exception)
-                        showToast(this@GoogleActivity,"Please install Facebook application to continue")
+                        this@GoogleActivity.showToast("Please install Facebook application to continue")
                         finish()
                     }
                 })

@@ -281,8 +281,8 @@ class CreateLive : CustomCompactAdvisor() {
                     giftList.addAll(response.gifts)
                     // The like image and gift images are preloaded through Glide before LiveRoom
                     // opens.
-                    preLoadImageWithGlide(this, response.likeImage) {}
-                    preLoadImageWithGlide(this, giftList.map { giftList -> giftList.imageUrl }) {}
+                    preLoadImageWithGlide(response.likeImage) {}
+                    preLoadImageWithGlide(giftList.map { giftList -> giftList.imageUrl }) {}
                     // Token, channel name, uid and video room id all come from this response.
                     // adv_id is the signed-in user from UserSession.
                     startActivity(

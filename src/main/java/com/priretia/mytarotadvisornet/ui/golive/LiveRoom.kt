@@ -279,7 +279,7 @@ class LiveRoom() : LiveRoomBaseActivity() {
             }
             showTwoButtonModernDialogNoTitleHorizontal(
                 message,
-                getString(R.string.yes), getString(R.string.no), onClick =
+                getString(R.string.yes), getString(R.string.no), callback =
                 { isPositive, dialog ->
                     if (isPositive) {
                         // A live chat is ended through the chat status API. A call is completed by
@@ -409,8 +409,8 @@ class LiveRoom() : LiveRoomBaseActivity() {
                     // banner instead.
                     updateUI(UIState.IN_QUESTION, payload)
                     showOneButtonModernDialogNoTitle(
-                        message = getString(R.string.your_question_about_to_be_answered),
-                        positiveButton = getString(R.string.gotit)
+                        msg = getString(R.string.your_question_about_to_be_answered),
+                        titlePositive = getString(R.string.gotit)
                     ) {
                         it.dismiss()
                     }
@@ -428,7 +428,7 @@ class LiveRoom() : LiveRoomBaseActivity() {
             "2" -> {
                 // Every viewer marks the answer as completed and hides the question banner, not
                 // only the asker.
-                setAnswerCompleted(true)
+                isAnswerCompleted = true
                 binding.tvQuestionInfo.gone()
                 //answered
                 if (payload.senderId == userSession?.userId) {
@@ -467,7 +467,7 @@ class LiveRoom() : LiveRoomBaseActivity() {
             "1" -> {
                 // Status "1" marks the answer as not completed. Only the requesting client's queue
                 // dialog is closed.
-                setAnswerCompleted(false)
+                isAnswerCompleted = false
                 if (payload.senderId == userSession?.userId) {
                     queueDetailDialog?.dismiss()
                 }
@@ -546,7 +546,7 @@ class LiveRoom() : LiveRoomBaseActivity() {
             // it only when clientQuestionPayload is set.
             pauseDialogForAdvisor = showOneButtonDialog(
                 message = getString(R.string.call_paused_by_client),
-                positiveButton = getString(R.string.end_call)
+                titleButton = getString(R.string.end_call)
             ) {
                 if (clientQuestionPayload != null) {
                     advisorCompleteCall(clientQuestionPayload!!)
@@ -708,7 +708,7 @@ class LiveRoom() : LiveRoomBaseActivity() {
                     updateUI(UIState.NORMAL)
                 }
                 if (userSession?.userType == Constants.ADVISOR) {
-                    setAnswerCompleted(true)
+                    isAnswerCompleted = true
                     // The advisor removes the entry for its current request, not the id carried by
                     // the discard message.
                     pendingQuestionsListAdvisor.removeIf { it.id == clientQuestionPayload?.id }

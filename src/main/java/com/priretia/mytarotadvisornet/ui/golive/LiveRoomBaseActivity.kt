@@ -116,7 +116,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.TimeZone
 import java.util.TimerTask
-import kotlin.concurrent.timer
+import java.util.Timer
 import org.json.JSONObject
 
 // Base activity for live rooms: holds the shared extra keys
@@ -202,8 +202,8 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
 
         override fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int) {
             super.onFirstLocalVideoFrame(width, height, elapsed)
-            // This handler calls setVideoVisible directly, without runOnUiThread.
-            setVideoVisible(true)
+            // This handler sets isVideoVisible directly, without runOnUiThread.
+            isVideoVisible = true
             Logs.e(
                 TAG,
                 "onFirstLocalVideoFrame() called with: width = [$width], height = [$height], elapsed = [$elapsed]"
@@ -270,7 +270,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                 onStreamMessageResume(Payload())
 
                 isLiveStarted = true
-                setVideoVisible(true)
+                isVideoVisible = true
                 // The session-wide flag records that a stream is running. It is set each time a
                 // remote stream is first decoded.
                 userSession?.liveStreamRunning = true
@@ -894,7 +894,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                             // preload.
                             return@runOnUiThread
 
-                        preLoadImageWithGlide(this, gift_url) {
+                        preLoadImageWithGlide(gift_url) {
                             Logs.d(TAG, "preLoadImageWithGlide: $gift_url")
                         }
                     }
@@ -913,7 +913,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                     "update_waiting_queue" -> {
                         val response = Gson().fromJson(message, UpdateWaitingQueue::class.java)
                         Logs.e(TAG, "onPubnubMessageReceived: ${response.waitingQueue}")
-                        setQueueState(response.waitingQueue)
+                        response.waitingQueue.setQueueState()
                         updateQueueTexts()
                     }
 
@@ -1033,7 +1033,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
 
                 chronometer.init()
                 tvQuestionCount.show()
-                ivAvatar.loadImageWithGlide(userSession?.ADVISOR_PROFILE_PIC)
+                ivAvatar.loadImageWithGlide(userSession?.getADVISOR_PROFILE_PIC())
                 tvAdvisorName.text = userSession?.userName
                 videoContain2.gone()
                 tvConsult.text = getString(R.string.your_requests)
@@ -1256,7 +1256,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
     fun retryForStreamInit() {
         // Runs every second, after a one-second delay, on a timer thread rather than the main
         // thread. It keeps unmuting remote audio and video until isVideoVisible becomes true.
-        timer("isLiveStream", false).scheduleAtFixedRate(object : TimerTask() {
+        Timer("isLiveStream", false).scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 if (isVideoVisible) {
                     cancel()
@@ -1320,7 +1320,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         // With a transparent window, only the inflated layout's own background is drawn.
         giftSheetDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val width = getScreenWidth(this, 100.0)
+        val width = getScreenWidth(100.0)
 
         giftSheetDialog?.window?.setLayout(
             width,
@@ -1347,7 +1347,6 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         // Fires on every dismissal, whatever caused it.
         giftSheetDialog?.setOnDismissListener {
             cleverTapActionWithName(
-                this,
                 CtEvents.DismissGifts
             )
         }
@@ -1362,7 +1361,6 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                 this["Advisor Id"] = intent.getStringExtra("adv_id")!!
             }.run {
                 cleverTapEvents(
-                    this@LiveRoomBaseActivity,
                     CtEvents.Action,
                     this
                 )
@@ -1402,7 +1400,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
             val popupDatePicker = DatePickerPopup.Builder()
                 .from(this)
                 .offset(3).pickerMode(0)
-                .textSize(19).endDate(Util.getMaxDate()).currentDate(Utils.getCurrentDate())
+                .textSize(19).endDate(Util.getMaxDate()).currentDate(Utils.currentDate)
                 .startDate(Util.getMinDate())
                 .listener { dp, date, year, monthOfYear, dayOfMonth ->
                     dateString = SimpleDateFormat("yyyy-MM-dd").format(Date(date))
@@ -1422,16 +1420,14 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         }
 
         personalQuestionBinding.btnSend.setOnClickListener {
-            if (!isValid(personalQuestionBinding.etName) || !isValid(personalQuestionBinding.etDob) || !isValid(
-                    personalQuestionBinding.etQuestion
-                )
+            if (!personalQuestionBinding.etName.isValid() || !personalQuestionBinding.etDob.isValid() || !personalQuestionBinding.etQuestion.isValid()
             ) {
                 showToast("Please fill all fields")
             } else {
                 // Requires a live credit balance and a set questionCost before Send is tapped.
                 // With 4.5 credits and a cost of 5, the purchase screen opens with request code
                 // 101 and nothing is sent.
-                val currentCredits = userSession?.get_live_credits()?.let { parseDouble(it) }!!
+                val currentCredits = userSession?.get_live_credits()?.let { it.parseDouble() }!!
                 if (currentCredits < questionCost!!.toDouble()) {
                     val intent = Intent(this, InAppPurchaseActivity::class.java)
                     intent.putExtra("low-balance_event", "Stream Question")
@@ -1439,15 +1435,15 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                     return@setOnClickListener
                 }
                 // An unchanged date of birth sends the question right away; otherwise the client is updated first
-                if (getDobToShow() == textString(personalQuestionBinding.etDob)) {
+                if (getDobToShow() == personalQuestionBinding.etDob.textString()) {
 
                     // Name and date go out in their displayed form, not as dateString.
                     sendPersonalQuestion(
-                        textString(personalQuestionBinding.etName),
-                        textString(personalQuestionBinding.etDob),
-                        textString(personalQuestionBinding.etQuestion)
+                        personalQuestionBinding.etName.textString(),
+                        personalQuestionBinding.etDob.textString(),
+                        personalQuestionBinding.etQuestion.textString()
                     )
-                    clear(personalQuestionBinding.etQuestion)
+                    personalQuestionBinding.etQuestion.clear()
                     personalQuestionDialog?.dismiss()
                 } else {
                     // In this branch only the update result is shown as a toast; the question is
@@ -1524,16 +1520,16 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
     }
 
     fun performLike() {
-        getBinding().lotMultiLikes.playAnimation()
+        binding.lotMultiLikes.playAnimation()
         // likeImage is null until a gift is confirmed; after that, likes carry the image of the
         // most recently sent gift.
         sendMessageToPubnub(message = "like", StreamMessageType.SM_LIKE, likeImage)
         // The handler reference is replaced on each like, so only the newest delayed re-enable is
         // kept here.
-        getBinding().ivLike.isEnabled = false
+        binding.ivLike.isEnabled = false
         // Re-enable the like button after 10 seconds
         handler = delay(10000L) {
-            getBinding().ivLike.isEnabled = true
+            binding.ivLike.isEnabled = true
         }
         ApiHelper.clientLiked(videoRoomId, uid) {
             val eventData = mapOf(
@@ -1567,8 +1563,8 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
      * confirmation, e.g. 3 credits against a gift costing 5.
      */
     override fun onGiftSelected(data: Gifts) {
-        val currentCredits = userSession?.get_live_credits()?.let { parseDouble(it) }!!
-        if (currentCredits < parseDouble(data.cost)!!) {
+        val currentCredits = userSession?.get_live_credits()?.let { it.parseDouble() }!!
+        if (currentCredits < data.cost.parseDouble()!!) {
             val intent = Intent(this, InAppPurchaseActivity::class.java)
             intent.putExtra("low-balance_event", "Stream Gift")
             startActivityForResult(intent, 101)
@@ -1579,17 +1575,17 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
 
     private fun showGiftConfirmationDialog(data: Gifts) {
         showTwoButtonDialog(
-            message = getString(R.string.are_your_sure_to_send_gift),
-            button1 = getString(R.string.yes),
-            button2 = getString(R.string.no),
-            button1Color = R.color.white,
-            button2Color = R.color.white
+            msg = getString(R.string.are_your_sure_to_send_gift),
+            titleRightButton = getString(R.string.yes),
+            titleLeftButton = getString(R.string.no),
+            colorRightButton = R.color.white,
+            colorLeftButton = R.color.white
         ) { result, dialog ->
             if (result) {
                 // The preload runs apart from sendGift, so likeImage may be set before or after
                 // the gift message goes out.
-                preLoadImageWithGlide(data.imageUrl) { bitmap ->
-                    likeImage = saveImageToStorage(bitmap, "Like", "like")
+                preLoadImageWithGlide(data.imageUrl) { loaded ->
+                    if (loaded) likeImage = data.imageUrl
                 }
                 dialog.dismiss()
                 // Closing through showGiftSheet also restores the white navigation bar.
@@ -1684,7 +1680,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         val sm = Payload()
         sm.id = getUuid()
         sm.messageType = "SM_QUESTION"
-        sm.senderId = getClientId()
+        sm.senderId = clientId
         sm.receiverDisplayname = name
         sm.dob = dob
         sm.msgText = question
@@ -1692,7 +1688,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         sm.device_Type = Constants.deviceType
         sm.msgDate = Util.setDate()
         sm.status = "0"
-        setClientQuestionPayload(sm)
+        clientQuestionPayload = sm
 
         // userSession and userName must be non-null or this throws. An empty name is replaced by a
         // name built from userId.
@@ -1707,12 +1703,12 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         // told about it.
         PubnubManager.getInstance().publishMessage(sm, channelName, "SM_QUESTION")
 
-        showOneButtonModernDialogNoTitle(getString(R.string.client_sent_message_successfully), dismiss = sendPersonalQuestionDismissCallback())
+        showOneButtonModernDialogNoTitle(getString(R.string.client_sent_message_successfully), callback = SendPersonalQuestionLambda)
 
         currentServiceType = StreamServiceType.PERSONAL_QUESTION
-        ApiHelper.clientSentQuestion(videoRoomId = videoRoomId,
-            questionId = sm.id,
-            question = question) {
+        ApiHelper.clientSentQuestion(video_room_id = videoRoomId,
+            uuid = sm.id,
+            message = question) {
             // isQuestionAsked is set only when the API callback runs. The queue flag and QUEUED
             // state below are set at once, whatever the request's outcome.
             isQuestionAsked = true
@@ -1742,8 +1738,8 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         tvWaitTime = binding.tvEstTime
         tvQueueNumber = binding.tvQueueNo
 
-        binding.tvEstTime.text = "${getWaitTime()} min"
-        binding.tvQueueNo.text = getQueueNumber()
+        binding.tvEstTime.text = "$waitTime min"
+        binding.tvQueueNo.text = queueNumber
 
         binding.ivClose.setOnClickListener {
             btmSheetDialog.dismiss()
@@ -1792,8 +1788,8 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         tvWaitTime = binding.tvEstTime
         tvQueueNumber = binding.tvQueueNo
 
-        binding.tvEstTime.text = "${getWaitTime()} min"
-        binding.tvQueueNo.text = getQueueNumber()
+        binding.tvEstTime.text = "$waitTime min"
+        binding.tvQueueNo.text = queueNumber
 
         binding.ivClose.setOnClickListener {
             btmSheetDialog.dismiss()
@@ -1829,7 +1825,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
             val sm = Payload()
             sm.id = getUuid()
             sm.messageType = "SM_AUDIO_CALL"
-            sm.senderId = getClientId()
+            sm.senderId = clientId
             // Unlike a personal question, the receiver name and DOB come from the client's own
             // session, and the message text is empty.
             sm.receiverDisplayname = userSession?.userName
@@ -1839,7 +1835,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
             sm.device_Type = Constants.deviceType
             sm.msgDate = Util.setDate()
             sm.status = "0"
-            setClientQuestionPayload(sm)
+            clientQuestionPayload = sm
 
             if (userSession?.userName!!.isEmpty()) {
 
@@ -1855,9 +1851,9 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
 
             // The payload text is built only for the debug log.
             val otherInfo = sm.toString()
-            otherInfo.debugLog()
+            debugLog(otherInfo)
 
-            ApiHelper.clientSentCallRequest(videoRoomId = videoRoomId, questionId = sm.id, callback = sendCallRequestCallback(binding, this, sm))
+            ApiHelper.clientSentCallRequest(video_room_id = videoRoomId, uuid = sm.id, callBack = SendCallRequestLambda(binding, this, sm))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1890,7 +1886,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
             clientQuestionPayload?.let {
                 ApiHelper.clientSentChatRequest(videoRoomId, it.id) { isSuccess ->
                     binding.pb.gone()
-                    if (isSuccess) updateUI(UIState.QUEUED_LIVE_CHAT_OR_CALL)
+                    if (JSONObject(isSuccess).getString("result").equals("1")) updateUI(UIState.QUEUED_LIVE_CHAT_OR_CALL)
                     else binding.btnStart.show()
                 }
             }
@@ -1997,16 +1993,16 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                 streamEndbottomSheet?.dismiss()
             }
             else if (reviewValue.toInt() < 1) {
-                showToast(this, "Please select star rating")
+                showToast("Please select star rating")
             } else if (binding.etComment.textString().isNotEmptyAndBlank().not()) {
-                showToast(this, "Comment field required")
+                showToast("Comment field required")
             } else {
                 binding.btnSubmit.gone()
                 binding.pb.show()
                 ApiHelper.createReview(advisorId, binding.etComment.textString(),
                     videoRoomId, reviewId, reviewValue, "") { isSuccess ->
                     binding.pb.gone()
-                    if (isSuccess) streamEndbottomSheet?.dismiss()
+                    if (JSONObject(isSuccess).getString("result").equals("1")) streamEndbottomSheet?.dismiss()
                     else binding.btnSubmit.show()
                 }
             }
@@ -2046,10 +2042,10 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                         if (payload.messageType == "vr_chat_request_client") {
                             message = getString(R.string.are_you_about_to_answer_the_chat)
                         }
-                        showTwoButtonModernDialogNoTitleHorizontal(this,
+                        showTwoButtonModernDialogNoTitleHorizontal(
                             message,
                             getString(R.string.yes),
-                            getString(R.string.no)) { _, isYes ->
+                            getString(R.string.no)) { isYes, _ ->
                             if (isYes) {
                                 isAnswerCompleted = false
                                 // getOrNull keeps an empty pending list from throwing; the status
@@ -2059,7 +2055,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                             }
                         }
                     } else {
-                        showToast(this, getString(R.string.you_didnt_complete_previous_question))
+                        showToast(getString(R.string.you_didnt_complete_previous_question))
                     }
                 }
                 "1" -> {
@@ -2203,7 +2199,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                     message,
                     getString(R.string.yes),
                     getString(R.string.no)
-                ) { _, isConfirmed ->
+                ) { isConfirmed, _ ->
                     if (isConfirmed) {
                         // Chat requests go through the chat status API. Everything else is handled
                         // as a question.
@@ -2406,7 +2402,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
 
         // Waiting dialog to client accept the call.
         waitingDialogForAdvisor =
-            showProgressDialog(this, getString(R.string.waiting_for_client_to_accept_call))
+            showProgressDialog(getString(R.string.waiting_for_client_to_accept_call))
 
         // If not accepted in time, client's call will dismiss and request will be removed from position.
         waitingTimer = startCountDownTimer(35L) {
@@ -2601,7 +2597,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         // A totalSeconds of zero or less starts no timer. Otherwise the call ends automatically
         // once the remaining count reaches zero.
         if (totalSeconds > 0) {
-            val timer = TotalTimer(totalSeconds)
+            val timer = TotalTimer(totalSeconds.toLong())
             totalSecondsTimer = timer
             timer.start {
                 if (it <= 0) {
@@ -2697,7 +2693,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         // The countdown only starts when a positive duration is set; with zero seconds the chat
         // has no timer.
         if (totalSeconds > 0) {
-            totalSecondsTimer = TotalTimer(totalSeconds)
+            totalSecondsTimer = TotalTimer(totalSeconds.toLong())
             totalSecondsTimer?.start {
                 // Fires once the countdown reaches zero. It re-reads clientQuestionPayload at that
                 // moment, so it reports whichever payload is current then, and sends nothing if it
@@ -2724,14 +2720,14 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         if (status == "SM_QUESTION_STATUS".lowercase()) {
             showDialogWithImage(
                 getString(R.string.your_question_have_been_discarded),
-                img = R.drawable.ic_info,
-                positiveButtonClick = { }
+                icon = R.drawable.ic_info,
+                callback = { }
             )
         } else {
             showDialogWithImage(
                 getString(R.string.your_call_have_been_discarded),
-                img = R.drawable.ic_info,
-                positiveButtonClick = { }
+                icon = R.drawable.ic_info,
+                callback = { }
             )
         }
     }
@@ -2913,7 +2909,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
      * Applies one UIState to the shared layout and updates the session flags. The payload may be
      * null; the names read from it are then null too.
      */
-    fun updateUI(state: UIState, payload: Payload?) {
+    fun updateUI(state: UIState, payload: Payload? = null) {
         val viewBinding = binding
         when (state) {
             UIState.NORMAL -> {
@@ -3071,7 +3067,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         // callback result is ignored.
         if (clientQuestionPayload != null && userSession?.userType == Constants.CLIENT && isSessionStarted) {
             mRtcEngine?.muteLocalAudioStream(true)
-            sendMessageToPubnub(type = StreamMessageType.SM_AUDIO_CALL_PAUSE)
+            sendMessageToPubnub(streamMessageType = StreamMessageType.SM_AUDIO_CALL_PAUSE)
             ApiHelper.updateClientCallStatus(
                 videoRoomId,
                 VideoRoomCallActivity.VR_CALL_PAUSE,
@@ -3083,7 +3079,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
     private fun resumeAudioCall() {
         if (clientQuestionPayload != null && userSession?.userType == Constants.CLIENT && isSessionStarted) {
             mRtcEngine?.muteLocalAudioStream(false)
-            sendMessageToPubnub(type = StreamMessageType.SM_AUDIO_CALL_RESUME)
+            sendMessageToPubnub(streamMessageType = StreamMessageType.SM_AUDIO_CALL_RESUME)
             ApiHelper.updateClientCallStatus(
                 videoRoomId,
                 VideoRoomCallActivity.VR_CALL_RESUME,
@@ -3134,7 +3130,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
      */
     fun checkCredentials() {
         if ((userSession?.userType == Constants.CLIENT)) {
-            if (!PaperSession.isLoginWithCredential()) {
+            if (!PaperSession.isLoginWithCredential) {
                 binding.viewLogin.visibility = View.VISIBLE
                 binding.viewMessaging.visibility = View.INVISIBLE
                binding.viewPersonalQuestion.visibility = View.GONE
@@ -3198,14 +3194,14 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         val positiveText = getString(R.string.stay)
         val negativeText = getString(R.string.leave)
 
-        // The "leave" text is passed as the first button, so isFirstButtonPressed means the user
-        // chose to exit the room.
+        // The "leave" text is passed as the right button, which reports true, so
+        // isFirstButtonPressed means the user chose to exit the room.
         this.showTwoButtonDialog(
-            message = alertMessage,
-            firstButtonText = negativeText,
-            secondButtonText = positiveText,
-            firstButtonColor = R.color.white,
-            secondButtonColor = R.color.white
+            msg = alertMessage,
+            titleRightButton = negativeText,
+            titleLeftButton = positiveText,
+            colorRightButton = R.color.white,
+            colorLeftButton = R.color.white
         ) { isFirstButtonPressed, dialog ->
             if (isFirstButtonPressed) {
                 // Shared client state is cleared on exit, whether or not a session was running.
@@ -3314,7 +3310,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
 
             debugLog(clientQuestionPayload.toString())
 
-            isActivityAlive(this) {
+            isActivityAlive {
                 // The local reference used by the expiry callback is set only while the activity
                 // is alive.
                 countDownTimer = waitingTimer
@@ -3399,7 +3395,6 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
             ApiHelper.clientLeft(videoRoomId, uid) {
                 Logs.e("$TAG  clientLeft", it)
                 cleverTapEvents(
-                    this,
                     CtEvents.LeftSession, mapOf(
                         "Session ID" to videoRoomId,
                         "Advisor Id" to advisorId,
@@ -3422,7 +3417,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         // The destroyed flag is set before the engine is torn down. The engine is destroyed after
         // 1000 ms, but the task finishes after 500 ms, so finishing runs first.
         mRtcEngine?.stopPreview()
-        PaperSession.setRtcDestroyed(true)
+        PaperSession.isRtcDestroyed = true
         delay(1_000) {
             RtcEngine.destroy()
             mRtcEngine = null
@@ -3488,7 +3483,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         uid: String
     ) {
         // Without a user session the user type is stored as an empty string.
-        PaperSession.setStreamSessionModel(
+        PaperSession.streamSessionModel = (
             StreamSessionModel(
                 currentServiceType.toString(),
                 uid,

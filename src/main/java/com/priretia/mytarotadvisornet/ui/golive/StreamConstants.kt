@@ -43,7 +43,7 @@ fun getStreamServicesList(
             title = "Voice Call @$voiceCallRate Cr/Min",
             description = "Consultant on video, you on Voice Call",
             isAvailable = isAvailableForVoice,
-            serviceType = StreamServiceType.AUDIO_CALL
+            enum = StreamServiceType.AUDIO_CALL
         )
     )
 
@@ -53,7 +53,7 @@ fun getStreamServicesList(
             title = "Chat @$liveChatRate Cr/Min",
             description = "Consultant on video, you on live chat. You may chat anonymously",
             isAvailable = isAvailableForLiveChat,
-            serviceType = StreamServiceType.LIVE_CHAT
+            enum = StreamServiceType.LIVE_CHAT
         )
     )
 
@@ -63,7 +63,7 @@ fun getStreamServicesList(
             title = "Private Questions @$personalQuestionRate Cr",
             description = "Ask a private question",
             isAvailable = isAvailableForPersonalQuestion,
-            serviceType = StreamServiceType.PERSONAL_QUESTION
+            enum = StreamServiceType.PERSONAL_QUESTION
         )
     )
 

@@ -30,7 +30,7 @@ object StreamTokenManager {
     @JvmStatic
     fun getClientTokenForAgoraStream(activity: Activity, data: Datum) {
         ApiHelper.getClientTokenForAgoraStream(
-            videoRoomId = data.videoRoomId, userId = userSession?.userId!!, userType = userSession?.userType!!
+            video_room_id = data.videoRoomId, client_id = userSession?.userId!!, type = userSession?.userType!!
         ) {
             handleTokenResponse(activity, it, data.advisorId, false, data.videoRoomId)
         }
@@ -41,7 +41,7 @@ object StreamTokenManager {
      */
     fun getClientTokenForAgoraStream(activity: Activity, advisorId: String, videoRoomId: String) {
         ApiHelper.getClientTokenForAgoraStream(
-            videoRoomId = videoRoomId, userId = userSession?.userId!!, userType = userSession?.userType!!
+            video_room_id = videoRoomId, client_id = userSession?.userId!!, type = userSession?.userType!!
         ) {
             handleTokenResponse(activity, it, advisorId, true, videoRoomId)
         }
@@ -69,7 +69,7 @@ object StreamTokenManager {
 
             // Without credential login, the advisor and room are kept in Constants and the session
             // user becomes the current client id.
-            if (!PaperSession.isLoginWithCredential()) {
+            if (!PaperSession.isLoginWithCredential) {
                 Constants.data = Datum().apply {
                     this.advisorId = advisorId
                     this.videoRoomId = videoRoomId
@@ -103,16 +103,16 @@ object StreamTokenManager {
                 intent.putExtra("ps", res.pendingService as Parcelable)
             }
             val waitingQueue = res.waitingQueue
-            setQueueState(waitingQueue)
+            waitingQueue.setQueueState()
 
             // Replaced rather than appended, so gifts from an earlier room do not remain.
             giftList.clear()
             giftList.addAll(res.gifts)
 
             // Preload the like image first, then the gift images, before opening the live room
-            preLoadImageWithGlide(activity, res.likeImage) {
+            activity.preLoadImageWithGlide(res.likeImage) {
                 val urls = giftList.map { it.imageUrl }
-                preLoadImageWithGlide(activity, urls) {}
+                activity.preLoadImageWithGlide(urls) {}
                 // The room opens once the like image is loaded; gift preloading is started here
                 // but not awaited.
                 activity.startActivity(intent)

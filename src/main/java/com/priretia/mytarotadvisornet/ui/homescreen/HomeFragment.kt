@@ -146,7 +146,7 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
 
                         val promotionObject = JSONObject(it).getJSONObject("promotion")
 
-                        if (isNotEmptyAndBlank(promotionObject)) {
+                        if (promotionObject.isNotEmptyAndBlank()) {
                             // The previous promotion is cleared whether or not the new object is
                             // usable.
                             PromotionSingleton.getInstance().setPromotion(null)
@@ -555,21 +555,21 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
                     foryouArrayList.clear()
 
                     val advisorGroup =
-                        AppController.instance?.advisorGroupResponse?.getMessage()
+                        AppController.instance?.advisorGroupResponse?.message
                     val advisors: MutableList<AdvisorInfo> = ArrayList()
-                    val categoryArray = advisorGroup?.getAdvisorGroups()!!
+                    val categoryArray = advisorGroup?.advisorGroups!!
                     for (i in 0 until categoryArray.size) {
 
                         // Only the first group with slug "foryou" is used, because of the break at
                         // the end.
-                        if (advisorGroup.getAdvisorGroups()!!.get(i).getSlug() != "foryou")
+                        if (advisorGroup.advisorGroups!!.get(i).slug != "foryou")
                             continue
 
 
                         val homeClassAdvisor = HomeClassAdvisors()
 
-                        val advisorList = advisorGroup.getAdvisorGroups()?.get(i)!!
-                            .getAdvisorListSection()
+                        val advisorList = advisorGroup.advisorGroups?.get(i)!!
+                            .advisorListSection
 
                         // An empty or missing foryou section adds no section and ends the search.
                         if (advisorList == null || advisorList.isEmpty()) break
@@ -585,7 +585,7 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
                         advisor.c_name = "foryou"
 
                         homeClassAdvisor.setAdvisors(advisors)
-                        homeClassAdvisor.section_name = advisorGroup.getAdvisorGroups()!!.get(i).getCategory()
+                        homeClassAdvisor.section_name = advisorGroup.advisorGroups!!.get(i).category
                         homeClassAdvisor.setSlug("foryou")
                         homeClassAdvisor.displayPosition = "3"
 
@@ -636,12 +636,12 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
         var advisorList: List<AdvisorInfo>?
 
 
-        for (i in 0 until advisorGroupModel?.getAdvisorGroups()!!.size) {
+        for (i in 0 until advisorGroupModel?.advisorGroups!!.size) {
 
-            if (advisorGroupModel.getAdvisorGroups()!!.get(i).getSlug() != "recent_advisors")
+            if (advisorGroupModel.advisorGroups!!.get(i).slug != "recent_advisors")
                 continue
             homeClassAdvisor = HomeClassAdvisors()
-            advisorList = advisorGroupModel.getAdvisorGroups()?.get(i)!!.getAdvisorListSection()
+            advisorList = advisorGroupModel.advisorGroups?.get(i)!!.advisorListSection
 
             if (advisorList == null || advisorList.isEmpty()) {
                 break
@@ -653,7 +653,7 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
             }
 
             homeClassAdvisor.setAdvisors(advisors)
-            homeClassAdvisor.section_name = advisorGroupModel.getAdvisorGroups()!!.get(i).getCategory()
+            homeClassAdvisor.section_name = advisorGroupModel.advisorGroups!!.get(i).category
             homeClassAdvisor.setSlug("recent_advisors")
             homeClassAdvisor.displayPosition = "0"
 
@@ -672,17 +672,17 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
     internal fun Favourites(homeClassAdvisors: ArrayList<HomeClassAdvisors>, advisorGroupModel: AdvisorGroupResponse.Message?) {
 
         val advisors: MutableList<AdvisorInfo> = ArrayList()
-        for (i in 0 until advisorGroupModel?.getAdvisorGroups()!!.size) {
+        for (i in 0 until advisorGroupModel?.advisorGroups!!.size) {
 
-            if (advisorGroupModel.getAdvisorGroups()!!.get(i).getSlug() != "fav_advisors")
+            if (advisorGroupModel.advisorGroups!!.get(i).slug != "fav_advisors")
                 continue
 
             val homeClassAdvisor = HomeClassAdvisors()
 
-            Logs.e("FAV", advisorGroupModel.getAdvisorGroups()!!.get(i).getValues()?.size.toString())
+            Logs.e("FAV", advisorGroupModel.advisorGroups!!.get(i).values?.size.toString())
 
 
-            val advisorList = advisorGroupModel.getAdvisorGroups()?.get(i)!!.getAdvisorListSection()
+            val advisorList = advisorGroupModel.advisorGroups?.get(i)!!.advisorListSection
 
             if (advisorList == null || advisorList.isEmpty()) break
 
@@ -692,7 +692,7 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
             }
 
             homeClassAdvisor.setAdvisors(advisors)
-            homeClassAdvisor.section_name = advisorGroupModel.getAdvisorGroups()!!.get(i).getCategory()
+            homeClassAdvisor.section_name = advisorGroupModel.advisorGroups!!.get(i).category
             homeClassAdvisor.setSlug("fav_advisors")
             homeClassAdvisor.displayPosition = "2"
 
@@ -786,7 +786,7 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
         map["name"] = CtEvents.JoinChatRoom
         map["advisor_id"] = data.getAdvisorId()
 
-        cleverTapEvents(requireContext(), CtEvents.Action, map)
+        requireContext().cleverTapEvents(CtEvents.Action, map)
     }
 
     // `onAvatarClick()` is called when the user clicks the avatar of the advisor

@@ -114,21 +114,21 @@ class HomeScreenActivity : CustomCompact(), IPresenter, IinaApp {
                 // login, and is then cleared so it never shows again. Without one, it shows
                 // whenever the session count is zero and is not cleared, so it can repeat until a
                 // session is counted.
-                if (PaperSession.isTarotIdExist()) {
-                    if (PaperSession.isAppLaunchedFromStart()) {
-                        if (!PaperSession.isLoginWithCredential() && PaperSession.isAppLaunchedFirstTime()) {
+                if (PaperSession.isTarotIdExist) {
+                    if (PaperSession.isAppLaunchedFromStart) {
+                        if (!PaperSession.isLoginWithCredential && PaperSession.isAppLaunchedFirstTime) {
                             popup = GenericPopupWithDeeplink(
                                 this,
                                 PaperSession.getHomeScreenPopupObject(),
                                 this
                             )
                             popup?.show()
-                            PaperSession.setHomeScreenPopup("")
+                            PaperSession.homeScreenPopup = ""
                         }
                     }
                 } else {
-                    if (PaperSession.isAppLaunchedFromStart()) {
-                        if (!PaperSession.isLoginWithCredential() && PaperSession.getSessionCount() == 0) {
+                    if (PaperSession.isAppLaunchedFromStart) {
+                        if (!PaperSession.isLoginWithCredential && PaperSession.sessionCount == 0) {
                             popup = GenericPopupWithDeeplink(
                                 this,
                                 PaperSession.getHomeScreenPopupObject(),
@@ -147,7 +147,7 @@ class HomeScreenActivity : CustomCompact(), IPresenter, IinaApp {
 
         // This is checked only for credential logins. Name and date of birth use different null
         // checks, but each triggers on an empty value.
-        if (PaperSession.isLoginWithCredential()) {
+        if (PaperSession.isLoginWithCredential) {
             // ask for account details when the stored name or date of birth is empty
             if ((userSession?.userName != null && userSession?.userName?.isEmpty() == true) || userSession?.userDOB?.isEmpty() == true
             ) {
@@ -263,7 +263,7 @@ class HomeScreenActivity : CustomCompact(), IPresenter, IinaApp {
     fun checkSpinWheel() {
         try{
         if (userSession != null && userSession!!.isUserLoggedIn)
-            if (PaperSession.isLoginWithCredential() || PaperSession.getSessionCount() > 0) {
+            if (PaperSession.isLoginWithCredential || PaperSession.sessionCount > 0) {
                 binding.spinView.ivSpinWheel.visibility = View.VISIBLE
             } else {
                 binding.spinView.ivSpinWheel.visibility = View.INVISIBLE
@@ -555,22 +555,22 @@ class HomeScreenActivity : CustomCompact(), IPresenter, IinaApp {
         // Each flag is reset before LoginActivity starts, so coming back to this screen does not
         // reopen it. The flags are checked independently, so more than one prompt can start in the
         // same resume.
-        if (PaperSession.getLiveChatPopupObject() != null && PaperSession.getShouldShowAfterChatPopup()) {
-            PaperSession.setShouldShowAfterChatPopup(false)
+        if (PaperSession.getLiveChatPopupObject() != null && PaperSession.shouldShowAfterChatPopup) {
+            PaperSession.shouldShowAfterChatPopup = false
             val intent = Intent(this, LoginActivity::class.java)
             intent.putExtra("secureAccount", "Secure your account by registering in")
             startActivity(intent)
         }
-        if (PaperSession.getShouldShowAfterChatPopup()) {
-            PaperSession.setShouldShowAfterChatPopup(false)
+        if (PaperSession.shouldShowAfterChatPopup) {
+            PaperSession.shouldShowAfterChatPopup = false
 
             val intent = Intent(this, LoginActivity::class.java)
             intent.putExtra("secureAccount", "Secure your account by registering in")
             startActivity(intent)
         }
 
-        if (PaperSession.getShouldShowAfterPurchase()) {
-            PaperSession.setShouldShowAfterPurchase(false)
+        if (PaperSession.shouldShowAfterPurchase) {
+            PaperSession.shouldShowAfterPurchase = false
             val intent = Intent(this, LoginActivity::class.java)
             intent.putExtra("secureAccount", "Secure your account by registering in")
             startActivity(intent)

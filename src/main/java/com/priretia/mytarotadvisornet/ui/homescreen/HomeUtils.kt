@@ -248,7 +248,7 @@ fun getAllAdvisors(activity: Activity, isClicked: Boolean): Boolean {
                 Logs.e(this.javaClass.simpleName, "getAllAdvisors", e)
             }
             withContext(Dispatchers.Main) {
-                if (isNotEmptyAndBlank(groupSlug) && isClicked) {
+                if (groupSlug.isNotEmptyAndBlank() && isClicked) {
                     val intent = Intent(activity, AllAdvisorsActivity::class.java)
                     intent.putExtra("slug", groupSlug)
                     activity.startActivity(intent)
@@ -262,12 +262,12 @@ fun getAllAdvisors(activity: Activity, isClicked: Boolean): Boolean {
 
 }
 
-fun setRatings(textView: AppCompatTextView, ratings: String) {
-    textView.text = "($ratings Ratings)"
+fun AppCompatTextView.setRatings(ratings: String) {
+    text = "($ratings Ratings)"
 }
 
-fun playVideo(ivPlayVideo: ImageView, advisorInfo: AdvisorInfo) {
-    val context = ivPlayVideo.context
+fun ImageView.playVideo(advisorInfo: AdvisorInfo) {
+    val context = this.context
     val metadata = HashMap<String, String>()
     metadata["Name"] = "Play Video"
     metadata["Advisor Name"] = advisorInfo.username

@@ -78,25 +78,25 @@ class UpdateListPubNub(private val response: String) {
                     }
                     // keep the "live" group's advisor ids in step with the advisor's live status
                     var i = 0
-                    val size: Int = advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.size
+                    val size: Int = advisorgroupmodelGlobal.message?.advisorGroups!!.size
                     // This loop finds the group with slug "live". It drops the advisor when
                     // live_status is neither "1" nor "2", and adds it when it is one of those and
                     // not yet listed.
                     while (i < size) {
-                        if (advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i).getSlug()
+                        if (advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).slug
                                 .equals("live")
                         ) {
-                            if (advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i).getValues() !=
+                            if (advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values !=
                                 null
                             ) {
                                 var k = 0
-                                val size1: Int = advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i).getValues()!!.size
+                                val size1: Int = advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values!!.size
                                 // size1 is captured before the loop, so an id appended at the last
                                 // index is not visited again. An empty values list skips this
                                 // scan, so nothing is added here.
                                 while (k < size1) {
                                     if (advisor.id.equals(
-                                            advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i).getValues()!!.get(k)
+                                            advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values!!.get(k)
                                         )
                                     ) {
                                         if (!advisor.live_status.equals("1") && !advisor.live_status
@@ -105,19 +105,19 @@ class UpdateListPubNub(private val response: String) {
                                             // The removal happens before the emptiness check, so
                                             // removing the last id also removes the whole "live"
                                             // group just below.
-                                            advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i).getValues()?.removeAt(k)
+                                            advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values?.removeAt(k)
                                         }
-                                        if (advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i).getValues()
+                                        if (advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values
                                                 ?.size!! < 1
                                         ) {
                                             // The group list shrinks here, so the break below is
                                             // required. Index i is stale after this point.
-                                            advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.removeAt(i)
+                                            advisorgroupmodelGlobal.message?.advisorGroups!!.removeAt(i)
                                         }
                                         break
-                                    } else if (k == advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i).getValues()!!.size - 1) {
+                                    } else if (k == advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values!!.size - 1) {
                                         if (advisor.live_status.equals("1") || advisor.live_status.equals("2")) {
-                                            advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i).getValues()!!.add(advisor.id)
+                                            advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values!!.add(advisor.id)
                                         }
                                     }
                                     k++
@@ -129,25 +129,25 @@ class UpdateListPubNub(private val response: String) {
                                         .equals("2")
                                 ) {
                                     list.add(advisor.id)
-                                    advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i)
-                                        .setValues(list)
+                                    advisorgroupmodelGlobal.message?.advisorGroups!!.get(i)
+                                        .values = list
                                 } else {
-                                    advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i)
-                                        .setValues(list)
+                                    advisorgroupmodelGlobal.message?.advisorGroups!!.get(i)
+                                        .values = list
                                 }
                             }
                             break
-                        } else if (i == advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.size - 1) {
+                        } else if (i == advisorgroupmodelGlobal.message?.advisorGroups!!.size - 1) {
                             val list: MutableList<String> = ArrayList()
                             if (advisor.live_status.equals("1") || advisor.live_status
                                     .equals("2")
                             ) {
                                 list.add(advisor.id)
-                                advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i)
-                                    .setValues(list)
+                                advisorgroupmodelGlobal.message?.advisorGroups!!.get(i)
+                                    .values = list
                             } else {
-                                advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i)
-                                    .setValues(list)
+                                advisorgroupmodelGlobal.message?.advisorGroups!!.get(i)
+                                    .values = list
                             }
                             // This is reached only at the last index with no "live" group found. A
                             // fresh "live" group is appended with status "1" and display order
@@ -158,7 +158,7 @@ class UpdateListPubNub(private val response: String) {
                                     "Live Psychics", "1", "live", "2", list,
                                     ArrayList(),ArrayList(),
                                 )
-                            advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()?.add(newAdvisor)
+                            advisorgroupmodelGlobal.message?.advisorGroups?.add(newAdvisor)
                             break
                         }
                         i++
@@ -195,43 +195,43 @@ class UpdateListPubNub(private val response: String) {
                                     list,ArrayList(),ArrayList()
                                 )
                             var k = 0
-                            val size5: Int = advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.size
+                            val size5: Int = advisorgroupmodelGlobal.message?.advisorGroups!!.size
                             while (k < size5) {
-                                if (newAdvisor.getSlug()
-                                        .equals(advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(k).getSlug())
+                                if (newAdvisor.slug
+                                        .equals(advisorgroupmodelGlobal.message?.advisorGroups!!.get(k).slug)
                                 ) {
-                                    if (newAdvisor.getStatus().equals("1")) {
-                                        advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.removeAt(k)
+                                    if (newAdvisor.status.equals("1")) {
+                                        advisorgroupmodelGlobal.message?.advisorGroups!!.removeAt(k)
                                         // The size is read after removeAt(k). Example: with 5
                                         // groups, removing one leaves 4. A display_order of "2"
                                         // then inserts at index 2, while "7" exceeds 3 and
                                         // appends. A non-numeric or negative display_order throws
                                         // and lands in the catch.
-                                        if (newAdvisor.getDisplayOrder()!!.toInt() <=
-                                            advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.size - 1
+                                        if (newAdvisor.displayOrder!!.toInt() <=
+                                            advisorgroupmodelGlobal.message?.advisorGroups!!.size - 1
                                         ){
-                                            advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.add(
-                                                newAdvisor.getDisplayOrder().toInt(),
+                                            advisorgroupmodelGlobal.message?.advisorGroups!!.add(
+                                                newAdvisor.displayOrder.toInt(),
                                                 newAdvisor
                                             )
                                         }
                                         else{
-                                            advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()?.add(newAdvisor)
+                                            advisorgroupmodelGlobal.message?.advisorGroups?.add(newAdvisor)
                                         }
                                     } else {
-                                        advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()?.removeAt(
+                                        advisorgroupmodelGlobal.message?.advisorGroups?.removeAt(
                                             k
                                         )
                                     }
                                     break
-                                } else if (k == advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.size - 1) {
-                                    if (newAdvisor.getStatus()!!.toInt() == 1) {
-                                        if (newAdvisor.getDisplayOrder()!!.toInt() <=
-                                            advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.size - 1) {
-                                            advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!
-                                                .add(newAdvisor.getDisplayOrder().toInt(), newAdvisor)
+                                } else if (k == advisorgroupmodelGlobal.message?.advisorGroups!!.size - 1) {
+                                    if (newAdvisor.status!!.toInt() == 1) {
+                                        if (newAdvisor.displayOrder!!.toInt() <=
+                                            advisorgroupmodelGlobal.message?.advisorGroups!!.size - 1) {
+                                            advisorgroupmodelGlobal.message?.advisorGroups!!
+                                                .add(newAdvisor.displayOrder.toInt(), newAdvisor)
                                         } else {
-                                            advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!
+                                            advisorgroupmodelGlobal.message?.advisorGroups!!
                                                 .add(newAdvisor)
                                         }
                                     }
@@ -257,7 +257,7 @@ class UpdateListPubNub(private val response: String) {
                                         )
                                     spotlights_list.add(model)
                                 }
-                                advisorgroupmodelGlobal.getMessage()?.setSpotlights(spotlights_list)
+                                advisorgroupmodelGlobal.message?.spotlights = spotlights_list
                             }
                         }
                     }
@@ -423,38 +423,38 @@ class UpdateListPubNub(private val response: String) {
                 }
                 // advisorgroupmodelGlobal is always set by getAdvisorfrombroadcast before this
                 // private method is called from there. A null group list throws into the catch.
-                val size: Int = advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.size
+                val size: Int = advisorgroupmodelGlobal.message?.advisorGroups!!.size
                 for (i in 0 until size) {
-                    if (advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i).getSlug()
+                    if (advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).slug
                             .equals("live")
                     ) {
-                        if (advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i).getValues() !=
+                        if (advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values !=
                             null
                         ) {
                             // An activated live advisor is added to the "live" group only when
                             // that group's values list is empty.
-                            if (advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i)
-                                    .getValues()!!.size == 0 && advisorUpdate.deactivated == "0"
+                            if (advisorgroupmodelGlobal.message?.advisorGroups!!.get(i)
+                                    .values!!.size == 0 && advisorUpdate.deactivated == "0"
                             ) {
                                 if (advisorUpdate.live_status == "1"
                                     || advisorUpdate.live_status == "2"
                                 ) {
-                                    advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i)
-                                        .getValues()!!.add(advisorUpdate.id)
+                                    advisorgroupmodelGlobal.message?.advisorGroups!!.get(i)
+                                        .values!!.add(advisorUpdate.id)
                                 }
                             }
                         }
                     }
-                    if (advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i).getValues() !=
+                    if (advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values !=
                         null
                     ) {
-                        val size2: Int = advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i).getValues()!!.size
+                        val size2: Int = advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values!!.size
                         for (j in 0 until size2) {
                             if (advisorUpdate.id
-                                    .equals(advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i).getValues()!!.get(j)) && advisorUpdate.deactivated == "1"
+                                    .equals(advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values!!.get(j)) && advisorUpdate.deactivated == "1"
                             ) {
-                                advisorgroupmodelGlobal.getMessage()?.getAdvisorGroups()!!.get(i)
-                                    .getAdvisorList()!!.removeAt(j)
+                                advisorgroupmodelGlobal.message?.advisorGroups!!.get(i)
+                                    .advisorList!!.removeAt(j)
                             }
                         }
                     }

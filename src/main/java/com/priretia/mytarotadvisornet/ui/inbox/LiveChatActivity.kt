@@ -169,8 +169,8 @@ class LiveChatActivity : AppCompatActivity(), IPubNub, IPresenter, IAmazon, ICon
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PaperSession.setSessionId("")
-        PaperSession.setLiveChatRunning(false)
+        PaperSession.sessionId = ""
+        PaperSession.isLiveChatRunning = false
         if (!isTaskRoot
             && intent.hasCategory(Intent.CATEGORY_LAUNCHER)
             && Intent.ACTION_MAIN == intent.action
@@ -257,7 +257,7 @@ class LiveChatActivity : AppCompatActivity(), IPubNub, IPresenter, IAmazon, ICon
                         }
                         LiveChatStatus.START.status -> {
                             chat_started = true
-                            PaperSession.setLiveChatRunning(true)
+                            PaperSession.isLiveChatRunning = true
                             if(waitforclienttoaddcredits) {
                                 waitforclienttoaddcredits = false
                                 checkForExtension()
@@ -1284,7 +1284,7 @@ class LiveChatActivity : AppCompatActivity(), IPubNub, IPresenter, IAmazon, ICon
 
     override fun onDestroy() {
         if(chat_started) {
-            PaperSession.setSessionId(session_id!!)
+            PaperSession.sessionId = session_id!!
             removepromotion()
         }
         endTimers()

@@ -72,9 +72,9 @@ object OpponentOrders {
                     // The trim strips characters at or below a space from both ends of the
                     // combined text.
                     binding.tvMsgText?.text =
-                        ("Question: ${parseHtmlString(backstring123)}" + "\n" +
-                                "Situation: ${parseHtmlString(text1)}" + "\n" +
-                                "Relationship Details: ${parseHtmlString(text2Id)}").trim { it <= ' ' }
+                        ("Question: ${backstring123.parseHtmlString()}" + "\n" +
+                                "Situation: ${text1.parseHtmlString()}" + "\n" +
+                                "Relationship Details: ${text2Id.parseHtmlString()}").trim { it <= ' ' }
 
                 }
                 else {
@@ -86,8 +86,8 @@ object OpponentOrders {
                     )
                     // Trimming removes the newline added after the situation.
                     binding.tvMsgText?.text =
-                        ("Question: ${parseHtmlString(backstring123)}" + "\n" +
-                                "Situation: ${parseHtmlString(backstring1234)}" + "\n")
+                        ("Question: ${backstring123.parseHtmlString()}" + "\n" +
+                                "Situation: ${backstring1234.parseHtmlString()}" + "\n")
                                 .trim { it <= ' ' }
                 }
 

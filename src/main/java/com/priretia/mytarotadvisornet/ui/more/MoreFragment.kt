@@ -221,7 +221,7 @@ class MoreFragment : CustomCompactFragment(), IMoreItem {
         listAbout.add(MoreModel.SubMenu(R.drawable.ic_tos, titleTos))
         // Log out and Login/Register share one icon; only the title, and so the getTag branch,
         // differs.
-        if (PaperSession.isLoginWithCredential()) {
+        if (PaperSession.isLoginWithCredential) {
             val titleLogout = getString(R.string.log_out)
             listAbout.add(MoreModel.SubMenu(R.drawable.ic_logout, titleLogout))
         } else {
@@ -300,7 +300,7 @@ class MoreFragment : CustomCompactFragment(), IMoreItem {
         if (item == requireActivity().getString(R.string.top_up_my_balance)) {
             // Top-up and coupon rows need a credential login; otherwise the login dialog opens
             // instead and the action does not run.
-            if (!PaperSession.isLoginWithCredential()) {
+            if (!PaperSession.isLoginWithCredential) {
                 // Set before the dialog is shown, in every branch that opens LoginDialog from this
                 // menu.
                 Constants.loginFromMenu = true
@@ -314,7 +314,7 @@ class MoreFragment : CustomCompactFragment(), IMoreItem {
             startActivity(intent)
             requireActivity().overridePendingTransition(R.anim.enter_anim, 0)
         } else if (item == requireActivity().getString(R.string.activate_coupon)) {
-            if (!PaperSession.isLoginWithCredential()) {
+            if (!PaperSession.isLoginWithCredential) {
                 Constants.loginFromMenu = true
                 loginDialog = LoginDialog(requireActivity(), false)
                 loginDialog?.show()

@@ -59,7 +59,7 @@ class MoreItemRecycler(private var subMenu: List<MoreModel.SubMenu>, private val
                 // with credentials.
                 if((subMenu.name.equals(context.getString(R.string.top_up_my_balance))||
                             subMenu.name.equals(context.getString(R.string.activate_coupon))) &&
-                    !PaperSession.isLoginWithCredential()){
+                    !PaperSession.isLoginWithCredential){
                     ivRequiresLogin.isVisible=true
                     ivArrow.isVisible=false
                 }

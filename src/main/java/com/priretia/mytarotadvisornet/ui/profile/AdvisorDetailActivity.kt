@@ -172,7 +172,7 @@ class AdvisorDetailActivity : CustomCompact(), IConverter {
         PubnubManager.getInstance().observeForever(observer)
         // With a navigation bar taller than 44 (as returned by gettingNavigationBarHeight), the
         // promotion bar is lifted and viewBottom is shown beneath it.
-        if (gettingNavigationBarHeight(this) > 44) {
+        if (gettingNavigationBarHeight() > 44) {
             val parms = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 resources.getDimension(com.priretia.mytarotadvisornet.R.dimen._30sdp)
@@ -606,12 +606,12 @@ class AdvisorDetailActivity : CustomCompact(), IConverter {
         if (placeOrderDialog != null && placeOrderDialog!!.isShowing) {
             placeOrderDialog!!.dismiss()
         }
-        val loginDialog = placeOrderDialog?.getLoginDialog()
+        val loginDialog = placeOrderDialog?.loginDialog
         if (loginDialog != null && loginDialog.isShowing()) {
             loginDialog.dismiss()
         }
 
-        val livechatLogin = advisorLivechatDialog?.getLoginDialog()
+        val livechatLogin = advisorLivechatDialog?.loginDialog
         if (livechatLogin != null && livechatLogin.isShowing()) livechatLogin.dismiss()
 
         if(enterUserNameDialog != null && enterUserNameDialog!!.isShowing) enterUserNameDialog!!.dismiss()
@@ -783,7 +783,7 @@ class AdvisorDetailActivity : CustomCompact(), IConverter {
                 setFollowText()
             }else{
                 val message = JSONObject(it).getString("message")
-                showToast(this,message)
+                showToast(message)
             }
             Observers.dataObserver.value = currentStreamSubscription
         }
@@ -1168,12 +1168,12 @@ class AdvisorDetailActivity : CustomCompact(), IConverter {
         AdvisorLivechatDialog.cancelChat = true
         Logs.e("PROFILEcancelChat", AdvisorLivechatDialog.cancelChat.toString())
         if (AppController.getInstance().getAdvisorLivechatDialog() != null &&
-            AppController.getInstance().getAdvisorLivechatDialog().getRequestDialog() != null
+            AppController.getInstance().getAdvisorLivechatDialog().requestDialog != null
         ) {
             val requestDialog = AppController.getInstance().getAdvisorLivechatDialog()
-                .getRequestDialog()
+                .requestDialog
             if (requestDialog != null && requestDialog.isShowing() &&
-                AppController.getInstance().getAdvisorLivechatDialog().getSession_id().length > 0
+                AppController.getInstance().getAdvisorLivechatDialog().session_id.length > 0
             ) {
                 AppController.getInstance().getAdvisorLivechatDialog()
                     .updateChatRoom("live_chat_cancel")
@@ -1236,9 +1236,9 @@ parseAdvisor(it)
         // The one-shot flag is cleared before starting login, so the prompt does not reappear on
         // the next resume.
         if (PaperSession.getLiveChatPopupObject() != null &&
-            PaperSession.getShouldShowAfterChatPopup()
+            PaperSession.shouldShowAfterChatPopup
         ) {
-            PaperSession.setShouldShowAfterChatPopup(false)
+            PaperSession.shouldShowAfterChatPopup = false
             val loginIntent = Intent(this, LoginActivity::class.java)
             loginIntent.putExtra("secureAccount", "Secure your account by registering in")
             startActivity(loginIntent)
@@ -1497,7 +1497,7 @@ parseAdvisor(it)
                     placeOrderDialog?.show()
                     placeOrderDialog?.submitOrder()
                 } else if (AppController.instance?.advisorLivechatDialog != null) {
-                    AppController.instance?.advisorLivechatDialog?.getBinding()?.btnConnect?.performClick()
+                    AppController.instance?.advisorLivechatDialog?.binding?.btnConnect?.performClick()
                 }
             }
 
@@ -1506,17 +1506,17 @@ parseAdvisor(it)
                 resume_api = true
                 if (AppController.instance?.placeOrderDialog != null) {
                     placeOrderDialog?.show()
-                    val loginDialog = placeOrderDialog?.getLoginDialog()
+                    val loginDialog = placeOrderDialog?.loginDialog
                     if (loginDialog != null && loginDialog.isShowing()) {
                         loginDialog.dismiss()
                     }
                     placeOrderDialog?.submitOrder()
                 } else if (AppController.instance?.advisorLivechatDialog != null) {
-                    val loginDialog = advisorLivechatDialog?.getLoginDialog()
+                    val loginDialog = advisorLivechatDialog?.loginDialog
                     if (loginDialog != null && loginDialog.isShowing()) {
                         loginDialog.dismiss()
                     }
-                    AppController.instance?.advisorLivechatDialog?.getBinding()?.btnConnect?.performClick()
+                    AppController.instance?.advisorLivechatDialog?.binding?.btnConnect?.performClick()
                 }
             }
 

@@ -91,7 +91,7 @@ class InAppPurchaseActivity
         if(lowBalanceEvent.isNotEmpty()){
             val map = HashMap<String, Any?>()
             map["Type"] = lowBalanceEvent
-            cleverTapEvents(this,"Low Balance",map)
+            cleverTapEvents("Low Balance",map)
         }
     }
 

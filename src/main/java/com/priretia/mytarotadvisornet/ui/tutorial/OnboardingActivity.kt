@@ -202,10 +202,10 @@ class OnboardingActivity : AppCompatActivity(), IPresenter {
                 }
 
                 val homeScreenPopup = Gson().toJson(responseObject.popups.homescreenPopup)
-                PaperSession.setHomeScreenPopup(homeScreenPopup)
+                PaperSession.homeScreenPopup = homeScreenPopup
 
                 val liveChatPopup = Gson().toJson(responseObject.popups.livechatPopup)
-                PaperSession.setLiveChatPopup(liveChatPopup)
+                PaperSession.liveChatPopup = liveChatPopup
                 // Any value other than "0", including null, counts as existing.
                 if (responseObject.tarotIdExists == "0") {
                     PaperSession.isTarotIdExist(false)

@@ -295,8 +295,8 @@ class TagsActivity : CustomCompact(), ITagItem {
                     tags.selected_img = val_jsonObj.getString("selected_img")
                     tags.unselected_img = val_jsonObj.getString("unselected_img")
                     // Both images are fetched now, so paging does not wait on them.
-                    preLoadImageWithGlide(this, tags.selected_img) { }
-                    preLoadImageWithGlide(this, tags.unselected_img) { }
+                    preLoadImageWithGlide(tags.selected_img) { }
+                    preLoadImageWithGlide(tags.unselected_img) { }
 
                     // Every tag starts unselected, whatever was saved earlier.
                     tags.isSelected = false

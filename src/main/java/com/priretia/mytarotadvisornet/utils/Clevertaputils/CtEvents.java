@@ -19,6 +19,7 @@ public class CtEvents {
     public static String ShowGifts = "Show Gifts";
     public static String DismissGifts = "Dismiss Gifts";
     public static String GiftSent = "Gift Sent";
+    public static String SendGift = "Send Gift";
     public static String JoinSession = "Join Session";
     public static String Charged = "Charged";
     public static String LeftSession = "Leave Session";

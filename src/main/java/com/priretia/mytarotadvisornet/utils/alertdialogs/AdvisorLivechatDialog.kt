@@ -182,7 +182,7 @@ class AdvisorLivechatDialog : Dialog, IPresenter, IPubNub, IChatPooling {
                     if (!::accountDetails.isInitialized)
                         accountDetails = AccountDetails(activity)
                     accountDetails.show()
-                } else if (!PaperSession.isLoginWithCredential()) {
+                } else if (!PaperSession.isLoginWithCredential) {
                     Constants.loginFromMenu = false
                     loginDialog = LoginDialog(activity!!, true)
                     loginDialog!!.show()
@@ -396,8 +396,7 @@ class AdvisorLivechatDialog : Dialog, IPresenter, IPubNub, IChatPooling {
         requestDialog!!.setCancelable(false)
         requestDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         liverequestdialogBinding?.advisorImage?.let {
-            loadImageWithGlide(
-                it,
+            it.loadImageWithGlide(
                 advisorInfo?.displayPicture
             )
         }

@@ -72,7 +72,7 @@ public class CouponAlertDialog extends Dialog {
                 // couponsActivity takes precedence; iCouponClick is used only when couponsActivity
                 // is null, and then it must not be null.
                 if (couponsActivity != null) {
-                    couponsActivity.applyPromoCode(couponsActivity.promocodeId);
+                    couponsActivity.applyPromoCode(couponsActivity.getPromocodeId());
                 } else {
                     iCouponClick.applyCoupon();
                 }

@@ -38,14 +38,14 @@ class LogoutDialog(
             val clevertapData = HashMap<String, String>()
             clevertapData[CtEvents.PAGE_NAME] = "Logout"
             Util.getInstance().cleverTap_Events_with_metadata(mActivity, CtEvents.PAGE_VIEWED, clevertapData)
-            PaperSession.setHomeScreenPopup("")
+            PaperSession.homeScreenPopup = ""
             // Clears the cached Facebook login, so the next Facebook sign-in starts from scratch.
             LoginManager.getInstance().logOut()
             Constants.subscribe_check = true
             // These session flags are reset before Util.logout runs.
             PaperSession.isLoginWithCredential(false )
             PaperSession.shouldCreateClient(false )
-           PaperSession.setShouldShowLoginScreen(true)
+           PaperSession.shouldShowLoginScreen = true
             Util.logout(mActivity)
             Constants.MyProfilePic = ""
         }

@@ -272,7 +272,7 @@ class PlaceOrderDialog(val activity: Activity,
         }
 
         // Check if logged in with credentials
-        if (!PaperSession.isLoginWithCredential()) {
+        if (!PaperSession.isLoginWithCredential) {
             Constants.loginFromMenu = false
             loginDialog = LoginDialog(activity, true)
             loginDialog?.show()

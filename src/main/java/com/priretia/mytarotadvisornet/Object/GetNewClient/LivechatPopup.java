@@ -1,0 +1,10 @@
+package com.priretia.mytarotadvisornet.Object.GetNewClient;
+
+import com.priretia.mytarotadvisornet.Object.GenericPopupData;
+
+/**
+ * The "livechat_popup" object of the new-client reply. It is stored as JSON and read back as
+ * GenericPopupData, so it has exactly that shape.
+ */
+public class LivechatPopup extends GenericPopupData {
+}
