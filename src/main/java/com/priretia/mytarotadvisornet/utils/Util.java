@@ -70,6 +70,8 @@ import com.priretia.mytarotadvisornet.utils.Singletons.PromoCodeDiscountSingleto
 import com.priretia.mytarotadvisornet.utils.Singletons.PromotionSingleton;
 
 import com.priretia.mytarotadvisornet.helper.PaperSession;
+import com.fxn.pix.Options;
+import com.fxn.pix.Pix;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1087,21 +1089,12 @@ public class Util {
     }
 
     /**
-     * Takes a picture with the device camera into path (a new getfile() file when empty); the
-     * result arrives for requestCode. userType is not used by the system camera.
+     * Opens the picker for one picture; the chosen file comes back as Pix.IMAGE_RESULTS for
+     * requestCode, as the callers read it.
      */
     public void showMyCamera(FragmentActivity activity, int requestCode, String userType, String path) {
-        File output = path != null && !path.isEmpty() ? new File(path) : getfile(activity);
-        Uri uri = FileProvider.getUriForFile(activity, FILE_PROVIDER, output);
-        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            activity.startActivityForResult(capture, requestCode);
-        } catch (ActivityNotFoundException e) {
-            Logs.e(TAG, "showMyCamera", e);
-            Toast.makeText(activity, "No camera app found", Toast.LENGTH_SHORT).show();
-        }
+        Pix.start(activity, Options.init().setRequestCode(requestCode).setCount(1)
+                .setMode(Options.Mode.Picture), userType, path);
     }
 
     /**

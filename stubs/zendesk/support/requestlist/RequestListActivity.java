@@ -1,0 +1,23 @@
+// Stand-in for the support SDK's request-list screen (not served): its builder opens the support stand-in screen.
+package zendesk.support.requestlist;
+
+import android.content.Context;
+import android.content.Intent;
+
+import zendesk.support.SupportStandInActivity;
+
+public final class RequestListActivity {
+    private RequestListActivity() {
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public Intent intent(Context context) {
+            return new Intent(context, SupportStandInActivity.class)
+                    .putExtra(SupportStandInActivity.EXTRA_SCREEN, SupportStandInActivity.SCREEN_REQUEST_LIST);
+        }
+    }
+}
