@@ -154,7 +154,7 @@ class AllAdvisorsActivity : CustomCompact(), IHomeItem, IHomeScreen_Presenter, H
         // Each call appends to advisorGroupValues without clearing it, so calling it again from
         // the observer adds that group's advisors to the rows already held.
         var advisorGroups =
-            AppController.getInstance().advisorGroupResponse!!.message!!.advisorGroups
+            AppController.getInstance().advisorGroupResponse!!.message!!.advisorGroups!!
         if (AppController.getInstance().advisorGroupResponse != null) {
             for (i in 0 until advisorGroups.size) {
                 // Only the first group whose slug equals the "slug" extra is used, and its

@@ -51,8 +51,8 @@ import java.util.concurrent.TimeUnit
 open class CustomCompact : AppCompatActivity(), IPubNub, IPresenter {
     private val TAG = javaClass.simpleName
     private lateinit var model: SharedViewModel
-    var txtCredits_textview: TextView? = null
-    var liveCreditsTextview: TextView? = null
+    @JvmField var txtCredits_textview: TextView? = null
+    @JvmField var liveCreditsTextview: TextView? = null
     var waitingTimer: CountDownTimer? = null
     private var incomingLiveStreamCallDialog: BottomSheetDialog? = null
 

@@ -14,6 +14,8 @@ import java.util.List;
  */
 public class AdvisorInfo {
 
+    @Expose
+    private int spotlight;
     @SerializedName("id")
     @Expose
     private String id;
@@ -439,5 +441,13 @@ public class AdvisorInfo {
     @Override
     public int hashCode() {
         return id == null ? 0 : id.hashCode();
+    }
+
+    public int getSpotlight() {
+        return spotlight;
+    }
+
+    public void setSpotlight(int spotlight) {
+        this.spotlight = spotlight;
     }
 }

@@ -327,6 +327,7 @@ class PostRatingActivity : CustomCompact(), ClickableRecyclerListener, AnswerRec
                     Util.finishactivity(this)
                 }
             }
+            else -> {}
         }
     }
 

@@ -156,9 +156,9 @@ class AdvisorAvailabilityActivity : CustomCompactAdvisor(), View.OnClickListener
                             getString(R.string.push_notification),
                             "",
                             getString(R.string.settings),
-                            null,
+                            getString(R.string.cancel),
                             R.color.white_color,
-                            0
+                            R.color.colorPrimary
                         ) { isPositive, dialog ->
                             if (isPositive) {
                                 // Nothing reloads here; onResume reloads the profile when the user
@@ -717,7 +717,7 @@ class AdvisorAvailabilityActivity : CustomCompactAdvisor(), View.OnClickListener
         }
     }
 
-    override fun onError(error: String?, messageType: String?) {
+    override fun onError(error: String, messageType: String) {
         // Any Presenter error clears checkappstatus, whichever request failed.
         checkappstatus = false
     }

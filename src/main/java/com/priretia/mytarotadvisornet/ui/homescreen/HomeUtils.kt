@@ -100,7 +100,7 @@ fun getSpotlights(
     return homeClassAdvisors
 }
 
-fun sortList(advisors: ArrayList<AdvisorInfo>, type: String) {
+fun sortList(advisors: MutableList<AdvisorInfo>, type: String) {
     var index: Int
     when (type) {
         displayorder -> {

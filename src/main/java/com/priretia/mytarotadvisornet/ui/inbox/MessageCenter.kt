@@ -321,7 +321,7 @@ class MessageCenter : CustomCompactFragment(), IPubNub {
                 val itemCount = binding.messageCenterList.count
                 val visibleItemCount = pageNumber(itemCount)
                 Logs.e("page_IS", "" + visibleItemCount)
-                if (i == SCROLL_STATE_IDLE) {
+                if (i == android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     if (binding.messageCenterList.lastVisiblePosition >= itemCount - 1) {
                         Logs.e("LOad", "loading more data")
                         // While search text is present, the list shows a filtered subset, so

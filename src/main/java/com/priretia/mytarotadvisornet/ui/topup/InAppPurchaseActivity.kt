@@ -89,7 +89,7 @@ class InAppPurchaseActivity
     // Sent once per onCreate, and only when the caller passed LOW_BALANCE_EVENT.
     private fun lowBalanceEvent() {
         if(lowBalanceEvent.isNotEmpty()){
-            val map = HashMap<String, Any?>()
+            val map = HashMap<String, Any>()
             map["Type"] = lowBalanceEvent
             cleverTapEvents("Low Balance",map)
         }

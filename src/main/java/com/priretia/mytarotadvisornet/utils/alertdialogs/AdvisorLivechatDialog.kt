@@ -605,7 +605,7 @@ class AdvisorLivechatDialog : Dialog, IPresenter, IPubNub, IChatPooling {
 
     private fun addDocumentListener(sessionId: String) {
         val channel = "live_session_" + sessionId
-        val documentListener = object : OnRealtimeDataListener<LiveSessionDoc>() {
+        val documentListener = object : OnRealtimeDataListener<LiveSessionDoc> {
             override fun onDataChange(data: LiveSessionDoc) {
                 Logs.d(TAG, "onDataChange: $data")
                 // Only rejected and accepted change state. Any other status is ignored and the

@@ -730,7 +730,7 @@ class PlaceOrderDialog(val activity: Activity,
         override fun onPreExecute() {
             super.onPreExecute()
             progressDialog = ProgressDialog(activity, R.style.AppTheme_Dark_Dialog)
-            progressDialog!!.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+            progressDialog!!.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
             progressDialog!!.setProgressNumberFormat(null)
             progressDialog!!.setProgressPercentFormat(NumberFormat.getPercentInstance())
             progressDialog!!.isIndeterminate = false
