@@ -23,6 +23,8 @@ import com.priretia.mytarotadvisornet.helper.PaperSession;
 import com.priretia.mytarotadvisornet.helper.UserSession;
 import com.priretia.mytarotadvisornet.notificationManager.Notification;
 import com.priretia.mytarotadvisornet.notificationManager.NotificationDuptyCommisioner;
+import com.priretia.mytarotadvisornet.ui.Orders.MainActivity;
+import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.utils.Constants;
 
 import org.json.JSONObject;
@@ -50,9 +52,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseMessagingService";
     /** The channel SplashActivity registers for pushes through CleverTap. */
     private static final String CHANNEL_ID = "101";
-    // The two home screens are named rather than imported: they are declared in the manifest.
-    private static final String HOME_CLIENT = "com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity";
-    private static final String HOME_ADVISOR = "com.priretia.mytarotadvisornet.ui.Orders.MainActivity";
 
     /**
      * Id of the last notification shown. Screens cancel it once a live chat request it announced is
@@ -122,12 +121,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             if (intent == null) intent = new Intent();
         } else if (Constants.ADVISOR.equals(session.getUserType())) {
-            intent = new Intent().setClassName(context, HOME_ADVISOR);
+            intent = new Intent(context, MainActivity.class);
             for (Map.Entry<String, String> entry : data.entrySet()) {
                 intent.putExtra(entry.getKey(), entry.getValue());
             }
         } else {
-            intent = new Intent().setClassName(context, HOME_CLIENT);
+            intent = new Intent(context, HomeScreenActivity.class);
             String deeplink = data.get("deeplink");
             if (!isEmpty(deeplink)) {
                 intent.putExtra("deeplink", deeplink);

@@ -38,7 +38,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
@@ -70,6 +69,9 @@ import com.priretia.mytarotadvisornet.utils.Singletons.PromoCodeDiscountSingleto
 import com.priretia.mytarotadvisornet.utils.Singletons.PromotionSingleton;
 
 import com.priretia.mytarotadvisornet.helper.PaperSession;
+import com.priretia.mytarotadvisornet.ui.ActivityAccountMaintenance;
+import com.priretia.mytarotadvisornet.ui.Orders.MainActivity;
+import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
 
@@ -108,11 +110,6 @@ public class Util {
     private static final String MSG_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss Z";
     private static final String SERVER_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
     private static final String NO_DATE = "00-00-0000 00:00";
-    private static final String FILE_PROVIDER = "com.priretia.mytarotadvisornet.fileprovider";
-    // Screens started by name: these classes are not compiled yet, the manifest declares them.
-    private static final String HOME_SCREEN = "com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity";
-    private static final String ADVISOR_MAIN = "com.priretia.mytarotadvisornet.ui.Orders.MainActivity";
-    private static final String MAINTENANCE = "com.priretia.mytarotadvisornet.ui.ActivityAccountMaintenance";
 
     private static final int PAGE_SIZE = 20;
     private static final int ADULT_AGE = 18;
@@ -807,9 +804,9 @@ public class Util {
         setFirebaseuserid(user.getId());
 
         if (advisor) {
-            startScreen(activity, ADVISOR_MAIN);
+            startScreen(activity, MainActivity.class);
         } else if (startHome || Constants.loginFromMenu) {
-            startScreen(activity, HOME_SCREEN);
+            startScreen(activity, HomeScreenActivity.class);
         } else {
             Constants.loginFromMenu = true;
             activity.setResult(Activity.RESULT_OK, new Intent());
@@ -823,8 +820,8 @@ public class Util {
         PaperSession.setShouldShowLoginScreen(!loggedIn);
     }
 
-    private static void startScreen(Activity activity, String className) {
-        Intent intent = new Intent().setClassName(activity, className);
+    private static void startScreen(Activity activity, Class<?> screen) {
+        Intent intent = new Intent(activity, screen);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finishAffinity();
@@ -866,7 +863,7 @@ public class Util {
     public static void getAppStatus(Context context, String response) {
         try {
             if (new JSONObject(response).getInt("result") == 0) {
-                Intent intent = new Intent().setClassName(context, MAINTENANCE);
+                Intent intent = new Intent(context, ActivityAccountMaintenance.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 if (findActivity(context) == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);

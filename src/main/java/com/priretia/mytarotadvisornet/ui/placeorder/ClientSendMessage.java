@@ -3,7 +3,6 @@ package com.priretia.mytarotadvisornet.ui.placeorder;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Environment;
@@ -39,6 +38,8 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.ozcanalasalvar.library.view.popup.DatePickerPopup;
+import com.priretia.mytarotadvisornet.ui.VideoOrderConfirmationScreen;
+import com.priretia.mytarotadvisornet.ui.topup.InAppPurchaseActivity;
 import com.priretia.mytarotadvisornet.Object.PromoCodeReponse;
 import com.priretia.mytarotadvisornet.R;
 import com.priretia.mytarotadvisornet.databinding.ActivityClientSendMessageBinding;
@@ -92,8 +93,6 @@ public class ClientSendMessage extends AppCompatActivity {
     private static final int RQ_VIDEO = 1101;
     private static final int RQ_LOGIN = 401;
     // Screens of the top-up and confirmation steps, started by name as the manifest declares them.
-    private static final String IN_APP_PURCHASE = "com.priretia.mytarotadvisornet.ui.topup.InAppPurchaseActivity";
-    private static final String ORDER_CONFIRMATION = "com.priretia.mytarotadvisornet.ui.VideoOrderConfirmationScreen";
     private static final int RQ_CREDITS = 400;
 
     private ActivityClientSendMessageBinding binding;
@@ -364,16 +363,12 @@ public class ClientSendMessage extends AppCompatActivity {
 
         setOrderCredits();
         if (parseDouble(userSession.getUserCredits()) < orderCredits) {
-            Intent intent = new Intent().setClassName(this, IN_APP_PURCHASE);
+            Intent intent = new Intent(this, InAppPurchaseActivity.class);
             intent.putExtra("message", getString(R.string.send_message_not_enough_credits));
             intent.putExtra("topupcredits", "videotab");
             intent.putExtra("orderCredits", String.valueOf(orderCredits));
             intent.putExtra("low-balance_event", "Standard Order");
-            try {
-                startActivityForResult(intent, RQ_CREDITS);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(this, R.string.send_message_not_enough_credits, Toast.LENGTH_SHORT).show();
-            }
+            startActivityForResult(intent, RQ_CREDITS);
             return;
         }
 
@@ -604,14 +599,10 @@ public class ClientSendMessage extends AppCompatActivity {
         setTransaction(prevCredits);
         sendOrderEvents();
 
-        Intent confirmation = new Intent().setClassName(this, ORDER_CONFIRMATION);
+        Intent confirmation = new Intent(this, VideoOrderConfirmationScreen.class);
         confirmation.putExtra("ordertype", ORDER_TYPE);
-        try {
-            startActivity(confirmation);
-            overridePendingTransition(R.anim.enter_anim, 0);
-        } catch (ActivityNotFoundException e) {
-            Logs.e(TAG, "confirmation screen", e);
-        }
+        startActivity(confirmation);
+        overridePendingTransition(R.anim.enter_anim, 0);
         clearAttachment();
         finish();
     }

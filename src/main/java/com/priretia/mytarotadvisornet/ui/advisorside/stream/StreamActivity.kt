@@ -7,6 +7,7 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import com.priretia.mytarotadvisornet.R
 import com.priretia.mytarotadvisornet.databinding.ToolbarHomescreenBinding
+import com.priretia.mytarotadvisornet.ui.golive.CreateLive
 import com.priretia.mytarotadvisornet.utils.Util
 
 /**
@@ -31,13 +32,8 @@ class StreamActivity : AppCompatActivity() {
     }
 
     private fun goLive() {
-        // Named by class name: CreateLive is in the same app and declared in the manifest.
-        startActivity(Intent().setClassName(this, CREATE_LIVE))
+        startActivity(Intent(this, CreateLive::class.java))
         Util.enterExitAnimator(this, true)
         finish()
-    }
-
-    companion object {
-        private const val CREATE_LIVE = "com.priretia.mytarotadvisornet.ui.golive.CreateLive"
     }
 }
