@@ -1,0 +1,10 @@
+package com.priretia.mytarotadvisornet.stub;
+
+/** Stand-in backend routes (not the real server), see Backend. */
+final class BackendPromotions {
+    private BackendPromotions() {
+    }
+
+    static void register() {
+    }
+}
