@@ -1,6 +1,7 @@
 package com.priretia.mytarotadvisornet.stub;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -28,7 +29,8 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in servers (not the real services): one HTTPS server on 127.0.0.1:443 that answers, by the
  * request's Host, for the app's backend hosts (Backend), PubNub (PubNubStandIn), Amazon S3 and
- * Cognito (StorageStandIn) and the web pages the app shows. The host names reach 127.0.0.1 through
+ * Cognito (StorageStandIn) and the web pages the app shows; and plain HTTP on port 80 for the
+ * device's connectivity probe. The host names reach 127.0.0.1 through
  * the hosts file and trust store that src/build/stub-tls.sh makes (-Djdk.net.hosts.file,
  * -Djavax.net.ssl.trustStore; -Dstub.ip picks another loopback address). Tests and the start command call start() once.
  */
@@ -69,6 +71,10 @@ public final class StubServers {
         s.createContext("/", StubServers::handle);
         s.start();
         server = s;
+        // The device's connectivity probe (ReactiveNetwork's walled-garden check): plain HTTP, 204.
+        HttpServer probe = HttpServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), 80), 10);
+        probe.createContext("/generate_204", ex -> send(ex, 204, "text/plain", new byte[0]));
+        probe.start();
     }
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -132,6 +138,8 @@ public final class StubServers {
         ex.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(b);
+        } catch (IOException gone) {
+            // the client stopped waiting (PubNub drops a long poll when it subscribes anew)
         }
     }
 }

@@ -75,12 +75,12 @@ public class UserSession {
         this.preferences = this.context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
+    // One instance per application object (a host that creates the application anew gets a new one).
     public static UserSession getInstance(Context context) {
-        if (instance == null) {
-            synchronized (UserSession.class) {
-                if (instance == null) {
-                    instance = new UserSession(context);
-                }
+        synchronized (UserSession.class) {
+            Context application = applicationContextOf(context);
+            if (instance == null || instance.context != application) {
+                instance = new UserSession(application);
             }
         }
         return instance;

@@ -1,0 +1,322 @@
+package com.priretia.mytarotadvisornet.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.priretia.mytarotadvisornet.PubNub.PubnubManager;
+import com.priretia.mytarotadvisornet.stub.StubServers;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as a device's launcher and activity manager would, with Robolectric as the host:
+ * starts the stand-in servers and the manifest's content providers, launches the activity that the manifest declares for the launcher
+ * (or the one an intent names), then lets the app run its own flow: the main looper idles with time
+ * moving on, the activities the app starts are created and brought to the front, finished ones are
+ * closed and their results handed back, and each screen (activity, fragment tab, dialog) that
+ * comes to the front is printed and, when a folder is given, saved as a PNG.
+ */
+public final class AppRunner {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Every screen that came to the front, in order: "Activity", "Activity/Fragment", "Dialog". */
+    public final List<String> screens = new ArrayList<>();
+    private final File pictures;
+    private Dialog lastDialog;
+    private ShadowActivity.PermissionsRequest lastAsk;
+    private String lastFragments = "";
+
+    /** @param pictures where to save a PNG of each screen, or null for none */
+    public AppRunner(File pictures) {
+        this.pictures = pictures;
+        if (pictures != null) pictures.mkdirs();
+        try {
+            StubServers.start();
+            // A device has an id (Robolectric's has none); then the content providers of the
+            // manifest, which a device creates as the process starts.
+            Application app = RuntimeEnvironment.getApplication();
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c1a9e7b3d4c10");
+            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                if (!p.name.equals(FileProvider.class.getName())) {
+                    Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("stand-in servers and providers", e);
+        }
+    }
+
+    /** Launches the launcher activity of the manifest and runs until the flow rests. */
+    public AppRunner launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(app, found.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return start(main);
+    }
+
+    /** Starts the activity that the intent names (as a notification or a deep link does) and runs. */
+    public AppRunner start(Intent intent) {
+        open(intent, -1);
+        return runUntilRest();
+    }
+
+    /** Closes every screen and the app's PubNub client, as when the process ends. */
+    public void close() {
+        if (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        while (!stack.isEmpty()) stack.pop().destroy();
+        PubnubManager.getInstance().destroyPubnub();
+    }
+
+    /** Ends the process and starts the app again from the launcher (the application is created anew). */
+    public AppRunner restart() {
+        close();
+        screens.clear();
+        RuntimeEnvironment.getApplication().onCreate();
+        return launch();
+    }
+
+    public Activity front() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** The texts shown on the front screen (the dialog in front, else the activity), one a line. */
+    public String texts() {
+        StringBuilder out = new StringBuilder();
+        collect(root(), out);
+        return out.toString();
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : front().getWindow().getDecorView();
+    }
+
+    /** Taps the front screen's view that shows this text (or the clickable view around it), as a user does. */
+    public void click(String text) {
+        runUntil(() -> find(root(), text) != null, 15_000);
+        Dialog d = dialog();
+        View v = find(root(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + front() + " " + d + ":\n" + texts());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        step();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The dialog showing over the front activity, or null. */
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c == front() ? d : null;
+    }
+
+    /** Runs until nothing new comes to the front for 3 s of the app's time and 3 s of real time (network). */
+    public AppRunner runUntilRest() {
+        long quietSince = System.currentTimeMillis();
+        int quietSteps = 0;
+        long end = quietSince + 60_000;
+        while (System.currentTimeMillis() < end && (quietSteps < 30 || System.currentTimeMillis() - quietSince < 3000)) {
+            if (step()) {
+                quietSince = System.currentTimeMillis();
+                quietSteps = 0;
+            } else {
+                quietSteps++;
+            }
+        }
+        return this;
+    }
+
+    /** Runs the app until the condition holds (true) or maxMillis of real time have passed (false). */
+    public boolean runUntil(BooleanSupplier done, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            step();
+        }
+        return true;
+    }
+
+    /** Runs until an activity of that class is in front; returns it, or fails. */
+    public <T extends Activity> T waitFor(Class<T> type) {
+        if (!runUntil(() -> type.isInstance(front()), 30_000)) {
+            throw new AssertionError("expected " + type.getSimpleName() + " in front, screens were " + screens);
+        }
+        return type.cast(front());
+    }
+
+    /** One step: 100 ms of the app's time, then the activities it started or finished. */
+    private boolean step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        boolean changed = false;
+        Activity top = front();
+        if (top != null) {
+            ShadowActivity.IntentForResult next;
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            while ((next = shadowOf(top).getNextStartedActivityForResult()) != null) started.add(0, next);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            for (ShadowActivity.IntentForResult s : started) {
+                if (s.intent.getComponent() == null) {
+                    System.out.println("[start] outside the app: " + s.intent);
+                    continue;
+                }
+                open(s.intent, s.requestCode);
+                changed = true;
+            }
+        }
+        // Close finished activities: those under the front one at once, the front one handing its
+        // result to the one below, which comes back to the front.
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            if (c != stack.peek() && c.get().isFinishing()) {
+                stack.remove(c);
+                c.destroy();
+                changed = true;
+            }
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            Activity closed = done.get();
+            done.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                Activity below = stack.peek().get();
+                if (requestCodes.containsKey(closed)) {
+                    shadowOf(below).receiveResult(done.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+                }
+                stack.peek().restart().resume();
+                report(below.getClass().getSimpleName(), below.getWindow().getDecorView());
+            }
+            changed = true;
+        }
+        // The system's permission dialog: the user allows what the app asks for.
+        Activity asking = front();
+        ShadowActivity.PermissionsRequest ask = asking == null ? null : shadowOf(asking).getLastRequestedPermission();
+        if (ask != null && ask != lastAsk) {
+            lastAsk = ask;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+            int[] granted = new int[ask.requestedPermissions.length];
+            asking.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
+            System.out.println("[start] permissions allowed: " + String.join(", ", ask.requestedPermissions));
+            changed = true;
+        }
+        Dialog d = dialog();
+        if (d != null && d != lastDialog) {
+            lastDialog = d;
+            report(d.getClass().getSimpleName(), d.getWindow().getDecorView());
+            changed = true;
+        }
+        Activity a = front();
+        if (a instanceof FragmentActivity) {
+            StringBuilder names = new StringBuilder();
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible() && f.isResumed() && f.getUserVisibleHint()) names.append(names.length() == 0 ? "" : "+").append(f.getClass().getSimpleName());
+            }
+            String now = a.getClass().getSimpleName() + "/" + names;
+            if (names.length() > 0 && !now.equals(lastFragments)) {
+                lastFragments = now;
+                report(now, a.getWindow().getDecorView());
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** The activities started for a result, with their request code. */
+    private final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                if (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                while (!stack.isEmpty()) stack.pop().destroy();
+            } else if (!stack.isEmpty()) {
+                stack.peek().pause().stop();
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+            stack.push(c);
+            if (requestCode >= 0) requestCodes.put(c.get(), requestCode);
+            c.setup();
+            report(type.getSimpleName(), c.get().getWindow().getDecorView());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void report(String screen, View root) {
+        screens.add(screen);
+        System.out.println("[start] screen: " + screen);
+        if (pictures == null || root.getWidth() == 0) return;
+        try {
+            Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(b));
+            File f = new File(pictures, String.format("%02d-%s.png", screens.size(), screen.replace('/', '-')));
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } catch (Exception e) {
+            System.out.println("[start] no picture of " + screen + ": " + e);
+        }
+    }
+}
