@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.ixnerio.psychictxtapplication.firebase.NotificationHandler;
 import com.priretia.mytarotadvisornet.helper.Logs;
 import com.priretia.mytarotadvisornet.helper.PaperSession;
+import com.ixnerio.psychictxtapplication.extensions.PushFcmTokenActionKt;
 import com.priretia.mytarotadvisornet.helper.UserSession;
 import com.priretia.mytarotadvisornet.notificationManager.Notification;
 import com.priretia.mytarotadvisornet.notificationManager.NotificationDuptyCommisioner;
@@ -62,10 +63,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(@NonNull String token) {
         super.onNewToken(token);
-        // The same steps as Util.getToken: keep the token for the session and give it to CleverTap.
-        // Writing it to the database's push tokens (PushFcmTokenAction) is left to that action's
-        // callers: it can't be called from here while it is outside the build.
+        // The same steps as Util.getToken: keep the token for the session and give it to CleverTap;
+        // a signed-in user's token also goes to the database's push tokens.
         PaperSession.setFcmToken(token);
+        if (UserSession.getInstance(this).getIsUserLoggedIn()) PushFcmTokenActionKt.getPushFcmTokenAction().invoke(token);
         try {
             CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(getApplicationContext());
             if (cleverTap != null) cleverTap.pushFcmRegistrationId(token, true);

@@ -953,7 +953,7 @@ fun pushFcmTokenToFirebase() {
         val session = userSession
         // A missing session or a logged-out user does nothing.
         if ((session != null) && session.isUserLoggedIn) {
-            getFirebaseToken { }
+            getFirebaseToken(PushFcmTokenAction)
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -90,8 +90,12 @@ public final class AppRunner {
         return start(main);
     }
 
-    /** Starts the activity that the intent names (as a notification or a deep link does) and runs. */
+    /** Starts the activity that the intent names or the manifest's filters pick (a notification, a link) and runs. */
     public AppRunner start(Intent intent) {
+        if (intent.getComponent() == null) {
+            Application app = RuntimeEnvironment.getApplication();
+            intent.setClassName(app, app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name);
+        }
         open(intent, -1);
         return runUntilRest();
     }
