@@ -52,9 +52,7 @@ final class BackendAdvisorTools {
 
     /** Publishes the advisor as the client home screen reads it (UpdateListPubNub, status_type live). */
     static void advisorChanged(JsonObject a) {
-        JsonObject shown = a.deepCopy();
-        shown.remove("email");
-        shown.remove("password");
+        JsonObject shown = BackendAdvisors.advisorJson(a, null, false);
         publish("channel_application", obj("message_type", "refreshAdvisorList", "status_type", "live",
                 "advisor", obj(str(a, "id"), shown)));
     }

@@ -53,8 +53,8 @@ public class PubnubManager {
     public static String PUBNUB_MESSAGE = "pubnub-msg";
 
     /**
-     * Carries raw JSON text, not parsed objects. Writers use postValue, so the PubNub callback
-     * threads can publish to main-thread observers.
+     * Carries raw JSON text, not parsed objects. Messages from the PubNub callback threads are
+     * posted to the main thread one by one and set there.
      */
     public final MutableLiveData<String> puNubMessageLiveData = new MutableLiveData<>();
 
@@ -219,8 +219,10 @@ public class PubnubManager {
                     return;
 
                 // Observers get the raw message JSON, whatever its type, including update_credits
-                // messages.
-                puNubMessageLiveData.postValue(message.getMessage().toString());
+                // messages; each one is handed on the main looper, so messages arriving together
+                // are all delivered (postValue would keep only the last).
+                String raw = message.getMessage().toString();
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> puNubMessageLiveData.setValue(raw));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -33,7 +33,7 @@ class AllAdvisorsRecyclerAdapter(var advisors: ArrayList<AdvisorInfo>, val advis
         abstract fun bind(item: AdvisorInfo)
     }
 
-    inner class RoundAdvisorViewHolder(val binding: ItemRoundAdvisorsBinding) : BaseViewHolder<AdvisorInfo>(binding) {
+    inner class RoundAdvisorViewHolder(val binding: ItemRoundAdvisorsBinding) : BaseViewHolder<AdvisorInfo>(binding.root) {
         override fun bind(advisorInfo: AdvisorInfo) {
             val context = binding.root.context
             val binding = this.binding
@@ -53,7 +53,7 @@ class AllAdvisorsRecyclerAdapter(var advisors: ArrayList<AdvisorInfo>, val advis
         }
     }
 
-    inner class NormalAdvisorViewHolder(val binding: ItemNormalAdvisorsBinding) : BaseViewHolder<AdvisorInfo>(binding) {
+    inner class NormalAdvisorViewHolder(val binding: ItemNormalAdvisorsBinding) : BaseViewHolder<AdvisorInfo>(binding.root) {
         override fun bind(advisorInfo: AdvisorInfo) {
             val binding = this.binding
             // Any failure while binding is logged and swallowed, leaving the row with whatever it

@@ -2,6 +2,7 @@ package com.priretia.mytarotadvisornet.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.priretia.mytarotadvisornet.Object.Message;
+import com.priretia.mytarotadvisornet.Ratings.PostRatingActivity;
 import com.priretia.mytarotadvisornet.databinding.ChatbubbleadvisorBinding;
 import com.priretia.mytarotadvisornet.databinding.ChatbubbleuserBinding;
+import com.priretia.mytarotadvisornet.ui.inbox.ChatActivityforUser;
 
 import java.util.ArrayList;
 
@@ -20,7 +23,8 @@ import java.util.ArrayList;
  * Bubbles of a live-chat session (LiveChatActivity's message list). Messages sent by the advisor
  * use the advisor bubble, everything else the client bubble. A "live_photo" message shows its
  * picture (the url), any other message its text; each bubble shows its date. The list is shown
- * in the order the activity keeps it; the activity rebuilds the adapter on every change.
+ * in the order the activity keeps it; the activity rebuilds the adapter on every change. In the
+ * client's conversation (ChatActivityforUser) an unrated advisor answer offers "rate now" (C27).
  */
 public class UserChatActivityAdapter extends BaseAdapter {
     private static final int TYPE_CLIENT = 0;
@@ -92,6 +96,20 @@ public class UserChatActivityAdapter extends BaseAdapter {
                     binding.voiceview, binding.userImageRight);
             bind(message, binding.messageText, binding.messageTextTime, binding.videoThumbnail,
                     binding.videoThumbnailFramlayout, binding.msgtextView);
+            // In the client's conversation an advisor's answer not yet rated (review_status 0) offers
+            // "rate now": PostRatingActivity rates the reading by this message (review type 2, message_id).
+            if (activity instanceof ChatActivityforUser && "0".equals(message.getReview_status())) {
+                binding.videoThumbnailRateNow.setVisibility(View.VISIBLE);
+                binding.videoThumbnailRateNow.setOnClickListener(v -> {
+                    Intent intent = new Intent(activity, PostRatingActivity.class);
+                    intent.putExtra("message_id", String.valueOf(message.getS_id()));
+                    intent.putExtra("advisor_image", advisorImage);
+                    intent.putExtra(PostRatingActivity.ADVISOR_NAME, message.getSender_display_name());
+                    intent.putExtra(PostRatingActivity.ADVISOR_ID, message.getSender_id());
+                    intent.putExtra(PostRatingActivity.REVIEW_TYPE, PostRatingActivity.LIVE_CHAT);
+                    activity.startActivity(intent);
+                });
+            }
         } else {
             ChatbubbleuserBinding binding;
             if (convertView == null) {

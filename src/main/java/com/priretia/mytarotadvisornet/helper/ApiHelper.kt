@@ -40,8 +40,7 @@ object ApiHelper {
 
     private var apiServices = RetrofitClient.getClient().create(RetrofitService::class.java)
     /**
-     * callApi reads this field inside its coroutine, so each wrapper assigns it immediately before
-     * calling callApi.
+     * Each wrapper assigns it immediately before calling callApi, which takes it at once.
      */
     var call: Call<ResponseBody>? = null
 
@@ -541,9 +540,11 @@ object ApiHelper {
     private fun callApi(callBack: (String) -> Unit) {
         // A new scope is created for each request, so nothing cancels it when the calling screen
         // goes away.
+        // The call is taken now: the next request replaces the shared field before this one runs.
+        val pending = call
         CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             // This suspends until the HTTP exchange finishes. It is null when no call was set.
-            val response = call?.awaitResponse()
+            val response = pending?.awaitResponse()
             withContext(Dispatchers.Main) {
                 // A null response makes the !! throw. That exception goes to exceptionHandler, not
                 // to the else branch.

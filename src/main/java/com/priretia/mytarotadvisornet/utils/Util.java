@@ -835,6 +835,8 @@ public class Util {
     public static void logout(Context context) {
         UserSession session = UserSession.getInstance(context);
         try {
+            // As MainActivity.logOut: a kept "logout" message would log the next screen's observer out again.
+            PubnubManager.getInstance().resetObserverValue();
             String channel = session.getUserChannelName();
             if (channel != null && !channel.isEmpty()) {
                 PubnubManager.getInstance().unSubscribeChannel(channel);

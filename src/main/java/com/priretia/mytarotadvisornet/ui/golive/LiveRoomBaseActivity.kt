@@ -783,7 +783,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
 
     val observer: Observer<String> = Observer<String> { message ->
 
-        message?.let {
+        message?.ifEmpty { null }?.let {
             // The string is parsed once as Payload only to choose a branch. Branches that need
             // extra fields read them from the raw JSON again.
             val payload = Gson().fromJson(message, Payload::class.java)
@@ -1863,7 +1863,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         try {
             clientQuestionPayload = Payload()
             clientQuestionPayload?.apply {
-                id = uuid
+                id = com.ixnerio.psychictxtapplication.extensions.getUuid()
                 messageType = "SM_AUDIO_CALL"
                 senderId = clientId
                 receiverDisplayname = userSession?.userName
@@ -2045,13 +2045,13 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                         showTwoButtonModernDialogNoTitleHorizontal(
                             message,
                             getString(R.string.yes),
-                            getString(R.string.no)) { isYes, _ ->
+                            getString(R.string.no)) { isYes, dialog ->
                             if (isYes) {
                                 isAnswerCompleted = false
                                 // getOrNull keeps an empty pending list from throwing; the status
                                 // becomes "1" so the next tap on this item completes it.
                                 pendingQuestionsListAdvisor.getOrNull(position)?.status = "1"
-                                updateUI(UIState.IN_ANSWERING, payload)
+                                LiveRoomBaseActivityOnAdvisorAcceptRequest1(payload, this@LiveRoomBaseActivity, position)(true, dialog)
                             }
                         }
                     } else {
@@ -2270,7 +2270,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
     internal fun acceptQuestion(payload: Payload, position: Int) {
         // Same remove-and-reinsert pattern as advisorAcceptChat: the row keeps its index and gets
         // status "1".
-        pendingQuestionsListAdvisor.removeIf { it.messageType == "SM_QUESTION_STATUS" && it.id == payload.id }
+        pendingQuestionsListAdvisor.removeIf { it.messageType == "SM_QUESTION" && it.id == payload.id }
         pendingQuestionListAdapter.notifyItemRemoved(position)
 
         val question = Payload().apply {
@@ -3290,16 +3290,18 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
 
 
     /**
-     * This starts the waiting timer for an incoming request and stores the request as the current
-     * client question.
+     * This starts the waiting timer for an incoming request, stores the request as the current
+     * client question and shows the incoming-request dialog (closed when the timer expires).
      */
     private fun showIncomingStreamCallRequest(payload: Payload, message: String?) {
         try {
             var countDownTimer: CountDownTimer? = null
+            val incomingDialog = kotlin.jvm.internal.Ref.ObjectRef<Dialog?>()
             // When the timer expires, it cancels itself and clears waitingTimer, so a later
             // request starts a fresh one.
             waitingTimer = startCountDownTimer(30) {
                 countDownTimer?.cancel()
+                incomingDialog.element?.dismiss()
                 waitingTimer = null
             }
             val id = JSONObject.NULL
@@ -3314,6 +3316,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                 // The local reference used by the expiry callback is set only while the activity
                 // is alive.
                 countDownTimer = waitingTimer
+                IncomingCallShowLambda(incomingDialog, this@LiveRoomBaseActivity, payload)(it)
                 Logs.d(TAG, "showIncomingStreamCallRequest: ${payload.id}")
             }
         } catch (e: Exception) {

@@ -258,7 +258,8 @@ fun getAllAdvisors(activity: Activity, isClicked: Boolean): Boolean {
         }
         userTypeSlug.await()
     }
-    return groupSlug.isNotBlank()
+    // Answered from the groups at once: groupSlug is only set later, in the coroutine above.
+    return advisorGroupModels?.any { it.slug == "6" } == true
 
 }
 

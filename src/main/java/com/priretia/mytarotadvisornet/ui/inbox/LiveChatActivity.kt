@@ -623,6 +623,7 @@ class LiveChatActivity : AppCompatActivity(), IPubNub, IPresenter, IAmazon, ICon
             payload.senderType = ADVISOR
         }
         payload.msgText = msgTxt
+        payload.client_gender = if (userSession!!.getUserType() == CLIENT) userSession!!.getGender() else ""
         payload.senderDisplayname = userSession!!.getUserName()
         payload.senderId = userSession!!.getUserId()
         payload.reviewStatus = "0"

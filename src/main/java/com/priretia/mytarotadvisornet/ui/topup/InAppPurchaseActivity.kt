@@ -297,6 +297,9 @@ class InAppPurchaseActivity
         inAppBilling!!.ValidateFromSku(inapps)
 
     }
+    override fun onConnected(isSuccess: Boolean) {
+        getInaapp()
+    }
     // Replaces the server list with the one the billing side returns. All later tab filtering and
     // SKU matching use this list.
     override fun getLocalPrices(inApps: ArrayList<InAppPurchaseServer>) {

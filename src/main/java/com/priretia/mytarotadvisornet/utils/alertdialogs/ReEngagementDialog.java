@@ -117,6 +117,7 @@ public class ReEngagementDialog extends Dialog implements IPresenter {
         payload.setReviewStatus("0");
         payload.setVideoUrl("");
         payload.setDob("");
+        payload.setClient_gender(""); // Presenter sends every field; a null one makes Volley throw
         payload.setReponseTime("0");
         payload.setAuth_key(Constants.authKey);
         payload.setStatus("1");

@@ -1,0 +1,325 @@
+package com.priretia.mytarotadvisornet.ui.Orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Notification;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.priretia.mytarotadvisornet.AutoStart.AutoStartService;
+import com.priretia.mytarotadvisornet.AdvisorPay.AdvisorPayActivity;
+import com.priretia.mytarotadvisornet.R;
+import com.priretia.mytarotadvisornet.Ratings.AdvisorRating;
+import com.priretia.mytarotadvisornet.helper.UserSession;
+import com.priretia.mytarotadvisornet.utils.Constants;
+import com.priretia.mytarotadvisornet.ui.FaqTosPp;
+import com.priretia.mytarotadvisornet.ui.WelcomeScreen;
+import com.priretia.mytarotadvisornet.ui.advisorside.advisorphone.AdvisorPhoneActivity;
+import com.priretia.mytarotadvisornet.ui.advisorside.stream.StreamActivity;
+import com.priretia.mytarotadvisornet.ui.credentail.LoginActivity;
+import com.priretia.mytarotadvisornet.ui.support.SupportActivityHelp;
+import com.priretia.mytarotadvisornet.start.AppRunner;
+import com.priretia.mytarotadvisornet.stub.Backend;
+import com.priretia.mytarotadvisornet.stub.StubServers;
+import com.priretia.mytarotadvisornet.ui.AdvisorAvailabilityActivity;
+import com.priretia.mytarotadvisornet.ui.credentail.ClientLoginActivity;
+import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
+import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+/** The advisor's own tools, from the advisor's home (A07-A10, A13-A17). */
+@RunWith(RobolectricTestRunner.class)
+public class AdvisorJobsTest {
+    private AppRunner app;
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        app = new AppRunner(null);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /**
+     * A07: video orders can't go off while rush is on (the screen says so); the advisor turns rush
+     * and live chat off and picks a new live-chat rate.
+     */
+    @Test
+    public void availabilityAndRate() {
+        signInAdvisor();
+        menu("Availability");
+        AdvisorAvailabilityActivity screen = app.waitFor(AdvisorAvailabilityActivity.class);
+        Spinner rates = screen.findViewById(R.id.sp_liverates);
+        assertTrue(app.runUntil(() -> rates.getAdapter() != null && app.dialog() == null, 15_000));
+        assertEquals("3.99", rates.getSelectedItem());
+        screen.findViewById(R.id.switch_text_status).performClick();
+        assertTrue(app.texts().contains("You need to turn Off your Rush Status before turning Off your Video Order Status."));
+        app.dialog().findViewById(R.id.btn_cancel).performClick();
+        screen.findViewById(R.id.switch_rush_status).performClick();
+        assertTrue(app.runUntil(() -> "0".equals(advisor("rush_status")), 10_000));
+        screen.findViewById(R.id.switch_chat_status).performClick();
+        assertTrue(app.runUntil(() -> "0".equals(advisor("live_status")), 10_000));
+        assertEquals("1", advisor("status"));
+        // the user picks 4.99 (the host's spinner reports a pick without its view unless asked for the real one)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        rates.setSelection(3);
+        assertTrue(app.runUntil(() -> rates.getSelectedView() instanceof TextView
+                && ((TextView) rates.getSelectedView()).getText().toString().equals("4.99"), 5_000));
+        app.runUntil(() -> false, 500);
+        app.click(screen.getString(R.string.lbl_save));
+        assertTrue(app.runUntil(() -> "4.99".equals(advisor("live_rate")), 10_000));
+    }
+
+    /** A08: the advisor picks two dates and sees the pay statement for them. */
+    @Test
+    public void payStatement() {
+        signInAdvisor();
+        menu("Pay");
+        AdvisorPayActivity pay = app.waitFor(AdvisorPayActivity.class);
+        pickDate(pay.findViewById(R.id.et_datefrom), 2025, 9, 1);
+        pickDate(pay.findViewById(R.id.et_dateto), 2025, 10, 30);
+        pay.findViewById(R.id.btn_getpay).performClick();
+        assertTrue(app.runUntil(() -> app.texts().contains("Your pay: $2.62"), 15_000));
+    }
+
+    /** A09: the advisor reads the ratings and replies to a review that has no reply yet. */
+    @Test
+    public void ratingsAndReply() {
+        signInAdvisor();
+        menu("Ratings");
+        AdvisorRating ratings = app.waitFor(AdvisorRating.class);
+        assertTrue(app.runUntil(() -> app.texts().contains("Kind and patient reading."), 15_000));
+        assertTrue(app.texts().contains("4.8"));
+        View row = ratingRow(ratings, "Kind and patient reading.");
+        row.findViewById(R.id.tv_reply).performClick();
+        ((EditText) row.findViewById(R.id.etReply)).setText("Thank you for the kind words!");
+        row.findViewById(R.id.ivSend).performClick();
+        assertTrue(app.runUntil(() -> "Thank you for the kind words!".equals(review("2", "reply_text")), 10_000));
+        assertTrue(app.runUntil(() -> app.texts().contains("Thank you for the kind words!"), 10_000));
+    }
+
+    /** A10: the advisor gives a new number for SMS notices, gets a code by SMS and enters it. */
+    @Test
+    public void phoneNumberForSms() {
+        signInAdvisor();
+        menu("SMS Notifications");
+        AdvisorPhoneActivity phone = app.waitFor(AdvisorPhoneActivity.class);
+        EditText number = phone.findViewById(R.id.etEnternumber);
+        assertTrue(app.runUntil(() -> number.getText().toString().equals("5550142"), 10_000));
+        number.setText("5550199");
+        phone.findViewById(R.id.btnSave).performClick();
+        JsonObject stored = Backend.state().getAsJsonArray("advisor-phone").get(0).getAsJsonObject();
+        assertTrue(app.runUntil(() -> stored.has("pending") && app.texts().contains("Enter the code that was sent to \n5550199"), 10_000));
+        String code = stored.getAsJsonObject("pending").get("otp").getAsString();
+        int[] boxes = {R.id.otpVerification_etDigit1, R.id.otpVerification_etDigit2, R.id.otpVerification_etDigit3, R.id.otpVerification_etDigit4};
+        for (int i = 0; i < 4; i++) ((EditText) phone.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        phone.findViewById(R.id.view_next_mobilevalidate).performClick();
+        app.waitFor(MainActivity.class);
+        assertEquals("5550199", stored.get("phone_number").getAsString());
+        assertEquals("1", stored.get("dial_code").getAsString());
+        assertEquals(1, stored.get("verified").getAsInt());
+    }
+
+    /**
+     * A13: an admin notice, opened as the advisor's inbox would open it (nothing in the app opens
+     * it yet), is acknowledged.
+     */
+    @Test
+    public void adminNoticeAcknowledged() {
+        MainActivity home = signInAdvisor();
+        app.start(new Intent(home, WelcomeScreen.class).putExtra("from_advisor_inbox", true)
+                .putExtra("text", "Please answer pending orders within 24 hours.").putExtra("status", "0")
+                .putExtra("advisor_id", "1").putExtra("review_id", "seed-2").putExtra("notification_id", "1"));
+        app.click("Acknowledge");
+        app.waitFor(MainActivity.class);
+        JsonObject notice = Backend.state().getAsJsonArray("advisor-notices").get(0).getAsJsonObject();
+        assertEquals(1, notice.get("acknowledged").getAsInt());
+    }
+
+    /**
+     * A14: the inactive-advisor message (kept where the push would keep it; nothing in the app sets
+     * it yet) shows on the next advisor screen, and OK tells the server.
+     */
+    @Test
+    public void inactiveAdvisorPrompt() {
+        signInAdvisor();
+        Constants.inActiveMessageBody = "We miss you! Tap OK to stay active.";
+        menu("Pay");
+        app.waitFor(AdvisorPayActivity.class);
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.texts().contains("We miss you! Tap OK to stay active."), 10_000));
+        app.click("Ok");
+        assertTrue(app.runUntil(() -> Backend.state().getAsJsonArray("advisor_activities").toString()
+                .contains("is active request acknowledged"), 10_000));
+    }
+
+    /** A15: log out from the side menu: live chat and rush go off and the login screen shows. */
+    @Test
+    public void logOut() {
+        signInAdvisor();
+        menu("Log Out");
+        LoginActivity login = app.waitFor(LoginActivity.class);
+        assertTrue(app.runUntil(() -> "0".equals(advisor("live_status")) && "0".equals(advisor("rush_status")), 10_000));
+        assertFalse(UserSession.getInstance(login).getIsUserLoggedIn());
+    }
+
+    /**
+     * A16: with "display over other apps" allowed, the advisor's home starts the keep-alive service;
+     * it runs in the foreground, and when the system ends it, it is started again.
+     */
+    @Test
+    public void staysReachableInTheBackground() {
+        ShadowSettings.setCanDrawOverlays(true);
+        signInAdvisor();
+        Intent started = started(AutoStartService.class);
+        assertTrue(started.getBooleanExtra("putStart", false));
+        ServiceController<AutoStartService> service = Robolectric.buildService(AutoStartService.class, started).create().startCommand(0, 1);
+        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("You can receive requests", shown.extras.getString(Notification.EXTRA_TEXT));
+        service.destroy();
+        started(AutoStartService.class);
+    }
+
+    /** A17: the side menu's blog, FAQs and support entries open their screens. */
+    @Test
+    public void menuEntries() {
+        signInAdvisor();
+        menu("Blog");
+        app.waitFor(StreamActivity.class).onBackPressed();
+        menu("FAQs");
+        FaqTosPp faq = app.waitFor(FaqTosPp.class);
+        assertTrue(shadowOf((WebView) faq.findViewById(R.id.faq_webview)).getLastLoadedUrl().endsWith("pages/advisor_faq"));
+        faq.onBackPressed();
+        menu("Support");
+        app.waitFor(SupportActivityHelp.class);
+    }
+
+    /** The harmless mistake: asking for the pay statement without dates is told, not sent. */
+    @Test
+    public void payWithoutDatesIsToldNotSent() {
+        signInAdvisor();
+        menu("Pay");
+        AdvisorPayActivity pay = app.waitFor(AdvisorPayActivity.class);
+        long asked = StubServers.REQUESTS.stream().filter(r -> r.contains("getAdvisorPay")).count();
+        pay.findViewById(R.id.btn_getpay).performClick();
+        assertEquals("Enter Valid Dates", ShadowToast.getTextOfLatestToast());
+        app.runUntil(() -> false, 1_000);
+        assertEquals(asked, StubServers.REQUESTS.stream().filter(r -> r.contains("getAdvisorPay")).count());
+    }
+
+    /** The next start of this service by the app, after letting it run. */
+    private Intent started(Class<?> service) {
+        Intent[] next = new Intent[1];
+        assertTrue(app.runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(service.getName()), 5_000));
+        return next[0];
+    }
+
+    private static View ratingRow(AdvisorRating screen, String comment) {
+        RecyclerView list = screen.findViewById(R.id.rv_ratinglist);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_comment)).getText().toString().equals(comment)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no review " + comment);
+    }
+
+    private static String review(String id, String field) {
+        for (JsonElement r : Backend.state().getAsJsonArray("reviews")) {
+            if (r.getAsJsonObject().get("id").getAsString().equals(id)) return r.getAsJsonObject().get(field).getAsString();
+        }
+        return null;
+    }
+
+    /** A field of the signed-in advisor (Luna, id 1) as the stand-in backend holds it. */
+    private static String advisor(String field) {
+        for (JsonElement a : Backend.state().getAsJsonArray("advisors")) {
+            if (a.getAsJsonObject().get("id").getAsString().equals("1")) return a.getAsJsonObject().get(field).getAsString();
+        }
+        return null;
+    }
+
+    /** Signs the advisor in as a user does (More tab, e-mail login) and waits for the advisor's home. */
+    private MainActivity signInAdvisor() {
+        app.launch();
+        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
+        app.waitFor(HomeScreenActivity.class);
+        app.runUntilRest();
+        app.runUntil(() -> app.dialog() == null, 20_000);
+        app.click("More");
+        app.click("Login / Register");
+        app.dialog().findViewById(R.id.login_txt).performClick();
+        ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_et_name)).setText("luna@advisors.example");
+        ((EditText) login.findViewById(R.id.login_et_password)).setText("moonlight1");
+        login.findViewById(R.id.login_button_login).performClick();
+        return app.waitFor(MainActivity.class);
+    }
+
+    /**
+     * Taps the toolbar's menu button, then the side menu's entry. (The drawer's slide runs on
+     * drawing, which the host doesn't do, so the entry is tapped in the drawer as laid out.)
+     */
+    private void menu(String entry) {
+        MainActivity home = app.waitFor(MainActivity.class);
+        Toolbar bar = home.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        }
+        RecyclerView items = home.findViewById(R.id.rvMenuItems);
+        // entries out of view come into view as the user scrolls the menu
+        int[] step = {0};
+        assertTrue(app.runUntil(() -> row(items, entry) != null || scroll(items, step[0]++), 15_000));
+        row(items, entry).performClick();
+        app.runUntil(() -> app.front() != home, 5_000);
+    }
+
+    private static boolean scroll(RecyclerView items, int step) {
+        if (items.getAdapter() != null && items.getAdapter().getItemCount() > 0) items.scrollToPosition(step % items.getAdapter().getItemCount());
+        return false;
+    }
+
+    private static View row(RecyclerView items, String entry) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView title = items.getChildAt(i).findViewById(R.id.tvTitle);
+            if (title.getText().toString().equals(entry)) return items.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Taps a date field and sets the date in the picker that opens (month from 0). */
+    private void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        assertTrue(app.runUntil(() -> app.dialog() instanceof DatePickerDialog, 5_000));
+        DatePickerDialog picker = (DatePickerDialog) app.dialog();
+        picker.getDatePicker().updateDate(year, month, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        app.runUntil(() -> app.dialog() == null, 5_000);
+    }
+}

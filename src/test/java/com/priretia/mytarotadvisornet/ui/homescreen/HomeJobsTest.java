@@ -1,0 +1,332 @@
+package com.priretia.mytarotadvisornet.ui.homescreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.VideoView;
+
+import com.google.gson.JsonObject;
+import com.priretia.mytarotadvisornet.AdvisorSearch.AdvisorsSearchActivity;
+import com.priretia.mytarotadvisornet.AllAdvisors.AllAdvisorsActivity;
+import com.priretia.mytarotadvisornet.R;
+import com.priretia.mytarotadvisornet.helper.UserSession;
+import com.priretia.mytarotadvisornet.start.AppRunner;
+import com.priretia.mytarotadvisornet.stub.Backend;
+import com.priretia.mytarotadvisornet.stub.PubNubStandIn;
+import com.priretia.mytarotadvisornet.stub.StubServers;
+import com.priretia.mytarotadvisornet.ui.BlogActivity;
+import com.priretia.mytarotadvisornet.ui.VideoPlayerActivity;
+import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
+import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
+import com.priretia.mytarotadvisornet.ui.usertags.TagsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Issue 8: the client's home tabs, browsing advisors and their profiles, each from the home screen
+ * that a new client reaches after the start. A tall screen shows every section of the Readers tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class HomeJobsTest {
+    private AppRunner app;
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        app = new AppRunner(null);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** Launches a new device and taps Start on the onboarding; waits for the advisors on the Readers tab. */
+    private HomeScreenActivity home() {
+        app.launch();
+        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
+        HomeScreenActivity home = app.waitFor(HomeScreenActivity.class);
+        // A new client's first home screen shows the welcome popup (C36) over the advisors.
+        tapInDialog("Welcome!", "Find an advisor");
+        assertTrue(app.runUntil(() -> app.texts().contains("Recommended for you"), 20_000));
+        return home;
+    }
+
+    /** Taps a button on the dialog that shows the text (a progress dialog may have come after it). */
+    private void tapInDialog(String text, String button) {
+        android.app.Dialog[] shown = new android.app.Dialog[1];
+        assertTrue(app.runUntil(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && findText(d.getWindow().getDecorView(), text) != null) shown[0] = d;
+            }
+            return shown[0] != null;
+        }, 20_000));
+        View v = findText(shown[0].getWindow().getDecorView(), button);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        assertTrue(app.runUntil(() -> !shown[0].isShowing(), 5_000));
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the Readers tab, as a user does, section by section until one shows the text. */
+    private boolean readersShow(String text) {
+        androidx.recyclerview.widget.RecyclerView list = app.front().findViewById(R.id.sectioned_recycler_view);
+        for (int i = 1; i <= 8; i++) {
+            if (app.runUntil(() -> app.texts().contains(text), 1_500)) return true;
+            list.scrollToPosition(Math.min(i, list.getAdapter().getItemCount() - 1));
+        }
+        return false;
+    }
+
+    private String clientId() {
+        return UserSession.getInstance(app.front()).getUserId();
+    }
+
+    private JsonObject client() {
+        return Backend.state().getAsJsonArray("clients").get(1).getAsJsonObject();
+    }
+
+    private boolean shows(String text) {
+        return app.runUntil(() -> app.texts().contains(text), 15_000);
+    }
+
+    private boolean requested(String what) {
+        return app.runUntil(() -> StubServers.REQUESTS.stream().anyMatch(r -> r.contains(what)), 15_000);
+    }
+
+    private void tap(int id) {
+        app.front().findViewById(id).performClick();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** C07: the Readers tab's sections, and the server's advisor and live-room changes arriving together. */
+    @Test
+    public void c07ReadersTabFollowsTheServer() {
+        home();
+        assertTrue(app.texts().contains("Advisor of the week"));
+        assertTrue(app.texts().contains("Recommended for you"));
+        assertFalse(app.texts().contains("Live now"));
+        // Orion Sage turns live chat on, as the stand-in announces it (the advisor as AdvisorInfo reads it).
+        JsonObject orion = Backend.state().getAsJsonArray("advisors").get(1).getAsJsonObject().deepCopy();
+        orion.addProperty("live_status", "1");
+        orion.remove("template");
+        JsonObject advisor = new JsonObject();
+        advisor.add("2", orion);
+        JsonObject live = new JsonObject();
+        live.addProperty("message_type", "refreshAdvisorList");
+        live.addProperty("status_type", "live");
+        live.add("advisor", advisor);
+        String room = "{\"message_type\":\"refreshAdvisorList\",\"status_type\":\"update_video_room\",\"video_rooms\":{\"title\":\"Live now\","
+                + "\"data\":[{\"video_room_id\":\"9\",\"advisor_id\":\"3\",\"event_name\":\"Full moon reading\",\"language\":\"en\"}]}}";
+        synchronized (PubNubStandIn.class) { // both reach the app in one answer
+            PubNubStandIn.publish("channel_application", live.toString());
+            PubNubStandIn.publish("channel_application", room);
+        }
+        assertTrue(shows("Live now"));
+        assertTrue(readersShow("Live Advisors"));
+        assertTrue(app.texts().substring(app.texts().indexOf("Live Advisors")).contains("Orion Sage"));
+    }
+
+    /** C11: an advisor's profile from a card, with reviews and "Show more" paging. */
+    @Test
+    public void c11ProfileWithReviewsAndPaging() {
+        for (int i = 0; i < 21; i++) {
+            JsonObject r = Backend.state().getAsJsonArray("reviews").get(0).getAsJsonObject().deepCopy();
+            r.addProperty("comment", "Review number " + i);
+            r.addProperty("created_at", String.format("2025-10-%02d 10:00:00", i + 1));
+            Backend.state().getAsJsonArray("reviews").add(r);
+        }
+        home();
+        app.click("Luna Star");
+        app.waitFor(AdvisorDetailActivity.class);
+        assertTrue(shows("Spot on about my relationship."));
+        assertFalse(app.texts().contains("Review number 0"));
+        android.widget.ListView reviews = app.front().findViewById(R.id.reviews_list);
+        reviews.setSelection(reviews.getCount() - 1); // the user scrolls to the end of the reviews
+        app.click("Show more");
+        assertTrue(shows("Review number 0"));
+        assertTrue(requested("page=1"));
+    }
+
+    /** C13: the heart on a Readers card marks the advisor a favourite on the server and adds the favourites section. */
+    @Test
+    public void c13FavouriteFromTheReadersTab() {
+        home();
+        tap(R.id.ivFav);
+        assertTrue(app.runUntil(() -> client().has("favourites") && client().getAsJsonArray("favourites").toString().contains("\"1\""), 15_000));
+        assertTrue(shows("Your favourites"));
+    }
+
+    /** C08: "See all psychics" lists every advisor of the all-advisors group; a card opens the profile. */
+    @Test
+    public void c08AllAdvisorsOfACategory() {
+        home();
+        // The "see all psychics" button under the sections (the section rows have one of that id too).
+        ViewGroup readers = (ViewGroup) app.front().findViewById(R.id.sectioned_recycler_view).getParent();
+        View all = null;
+        for (int i = 0; i < readers.getChildCount(); i++) if (readers.getChildAt(i).getId() == R.id.btn_allpsychics) all = readers.getChildAt(i);
+        View button = all;
+        assertTrue(app.runUntil(() -> button.getVisibility() == View.VISIBLE, 10_000));
+        button.performClick();
+        app.waitFor(AllAdvisorsActivity.class);
+        assertTrue(shows("Elder Raven"));
+        app.click("Elder Raven");
+        app.waitFor(AdvisorDetailActivity.class);
+        assertTrue(shows("Dream interpretation"));
+    }
+
+    /** C09: the search bar finds an advisor by name and opens the profile. */
+    @Test
+    public void c09SearchByName() {
+        home();
+        tap(R.id.viewSearch);
+        AdvisorsSearchActivity search = app.waitFor(AdvisorsSearchActivity.class);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("orion");
+        assertTrue(shows("Orion Sage"));
+        assertFalse(app.texts().contains("Luna Star"));
+        app.click("Orion Sage");
+        app.waitFor(AdvisorDetailActivity.class);
+        assertTrue(requested("getAdvisorFullProfile"));
+    }
+
+    /** C10: the interest quiz saves the chosen tags and returns to the home screen. */
+    @Test
+    public void c10InterestQuiz() {
+        home();
+        tap(R.id.ivTags);
+        app.waitFor(TagsActivity.class);
+        app.click("Love");
+        tap(R.id.viewDone);
+        app.click("Female");
+        tap(R.id.viewDone);
+        assertTrue(app.runUntil(() -> client().has("tags") && !client().get("tags").toString().equals("\"\""), 15_000));
+        app.waitFor(HomeScreenActivity.class);
+        assertEquals("1,6", client().get("tags").getAsString());
+    }
+
+    /** C14: "notify me" on the profile saves the subscription on the server. */
+    @Test
+    public void c14NotifyMeWhenAvailable() {
+        home();
+        app.click("Luna Star");
+        app.waitFor(AdvisorDetailActivity.class);
+        assertTrue(shows("Spot on about my relationship."));
+        tap(R.id.ivNotify);
+        app.click("Notify every time");
+        app.dialog().findViewById(R.id.switch_livechat).performClick();
+        app.click("Save");
+        assertTrue(requested("addSubscriber"));
+        assertTrue(app.runUntil(() -> Backend.state().has("subscribers") && Backend.state().getAsJsonArray("subscribers").size() == 1, 15_000));
+        JsonObject s = Backend.state().getAsJsonArray("subscribers").get(0).getAsJsonObject();
+        assertEquals(clientId(), s.get("client_id").getAsString());
+        assertEquals("1", s.get("advisor_id").getAsString());
+        assertEquals("1", s.get("live_subscription").getAsString());
+        assertEquals("2", s.get("subscribe_type").getAsString()); // "every time"
+    }
+
+    /** C15: "Follow" on the profile subscribes to the advisor's live streams, and the text turns to "Unfollow". */
+    @Test
+    public void c15FollowLiveStreams() {
+        home();
+        app.click("Luna Star");
+        app.waitFor(AdvisorDetailActivity.class);
+        app.click("Follow");
+        assertTrue(shows("Unfollow"));
+        assertTrue(requested("live_stream_subscription=1"));
+    }
+
+    /** C36: the first launch shows the home-screen popup; a priority notification from the server shows on Home. */
+    @Test
+    public void c36PopupAndPriorityNotification() {
+        home(); // the welcome popup shows, and its button closes it
+        PubNubStandIn.publish("Channel_User_" + clientId(),
+                "{\"message_type\":\"priority_notification\",\"title\":\"Full moon tonight\",\"body\":\"Readings are open all night.\",\"okay_text\":\"Got it\"}");
+        tapInDialog("Readings are open all night.", "Got it");
+    }
+
+    /** C37: the Feed tab loads the client's feed page. */
+    @Test
+    public void c37FeedTab() {
+        home();
+        app.click("Feed");
+        WebView feed = app.front().findViewById(R.id.wbHoroscope);
+        assertTrue(app.runUntil(() -> shadowOf(feed).getLastLoadedUrl() != null, 10_000));
+        assertTrue(shadowOf(feed).getLastLoadedUrl().contains("user_id=" + clientId()));
+    }
+
+    /** C38: the Tarot tab shows the day's card and plays the day's video; leaving it is recorded. */
+    @Test
+    public void c38DailyTarotTab() {
+        home();
+        app.click("Tarot");
+        assertTrue(shows("Tarot of the Day"));
+        assertTrue(requested("getImage"));
+        View play = app.front().findViewById(R.id.daily_tarot_video_play_button);
+        assertTrue(app.runUntil(() -> play.getVisibility() == View.VISIBLE, 10_000));
+        play.performClick();
+        VideoView video = app.front().findViewById(R.id.video_view);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertTrue(shadowOf(video).getVideoURIString().endsWith(".mp4"));
+        app.click("Readers");
+        assertTrue(requested("dailytarot_opened"));
+    }
+
+    /** C12: the play icon on the profile plays the advisor's intro video. */
+    @Test
+    public void c12IntroVideo() {
+        home();
+        app.click("Luna Star");
+        app.waitFor(AdvisorDetailActivity.class);
+        assertTrue(shows("Spot on about my relationship."));
+        tap(R.id.ap_video_play);
+        VideoPlayerActivity player = app.waitFor(VideoPlayerActivity.class);
+        VideoView video = find(player.getWindow().getDecorView(), VideoView.class);
+        assertEquals("https://advisor-app-media.storage.example/advisors/1.mp4", shadowOf(video).getVideoURIString());
+    }
+
+    /** C42: a blog link opens the article over the home screen; back returns home. */
+    @Test
+    public void c42BlogArticle() {
+        home();
+        app.start(new Intent(Intent.ACTION_VIEW, Uri.parse("mta://blog/tarot-for-beginners")).setClass(app.front(), BlogActivity.class));
+        BlogActivity blog = app.waitFor(BlogActivity.class);
+        WebView page = find(blog.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/tarot-for-beginners"));
+        blog.onBackPressed();
+        app.waitFor(HomeScreenActivity.class);
+    }
+}

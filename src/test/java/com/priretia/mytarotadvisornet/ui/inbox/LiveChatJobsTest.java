@@ -1,0 +1,217 @@
+package com.priretia.mytarotadvisornet.ui.inbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.priretia.mytarotadvisornet.Object.FirebaseChatModel.PayloadFb;
+import com.priretia.mytarotadvisornet.R;
+import com.priretia.mytarotadvisornet.start.AppRunner;
+import com.priretia.mytarotadvisornet.stub.Backend;
+import com.priretia.mytarotadvisornet.stub.StubServers;
+import com.priretia.mytarotadvisornet.ui.credentail.ClientLoginActivity;
+import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
+import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
+import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
+import com.priretia.mytarotadvisornet.utils.Constants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** Live chat (issue 11): C19 the request, A04 the advisor's answer, C20/A05 the session, C21 the extension. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveChatJobsTest {
+    private AppRunner app;
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        app = new AppRunner(null);
+        // The device's network reports internet access (Robolectric's reports no capabilities).
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** C19 and C20, the advisor's device (A04/A05) answering through the stand-ins: a whole chat from the client's side. */
+    @Test
+    public void clientRequestsAndChatsWithTheAdvisor() {
+        LiveChatActivity chat = clientChatting();
+        assertTrue(app.runUntil(() -> bubbles(chat).contains("Hello Luna"), 10_000));
+        assertTrue(Backend.state().getAsJsonArray("messages").toString().contains("Hello Luna"));
+        // The advisor's device answers into the session's messages.
+        FirebaseDatabase.getInstance().getReference("live_chats/live_session_1/messages").push().setValue(new Gson().fromJson(
+                "{\"sender_id\":\"1\",\"sender_displayname\":\"Luna Star\",\"sender_type\":\"advisor\",\"receiver_id\":\"1001\","
+                + "\"receiver_type\":\"client\",\"message_type\":\"live_text\",\"msg_text\":\"Welcome Sam\",\"status\":\"1\"}", PayloadFb.class));
+        assertTrue(app.runUntil(() -> bubbles(chat).contains("Welcome Sam"), 10_000));
+        chat.findViewById(R.id.bt_endchat).performClick();
+        assertTrue(app.runUntil(() -> "E".equals(session("1").get("status").getAsString()), 10_000));
+        app.waitFor(ChatActivityforUser.class);
+    }
+
+    /** The texts of the chat's bubbles, as the message list draws them when scrolled through. */
+    private static String bubbles(android.app.Activity chat) {
+        android.widget.ListView list = chat.findViewById(R.id.msgListView);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            texts(list.getAdapter().getView(i, null, list), out);
+        }
+        return out.toString();
+    }
+
+    private static void texts(android.view.View v, StringBuilder out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** C21: the client's time runs out, the extension screen opens; billing answers unpaid, so leaving it ends the chat. */
+    @Test
+    public void clientRunsOutOfTimeAndIsOfferedAnExtension() {
+        clientChatting();
+        // The session's 300 chat seconds pass.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(301, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(app.runUntil(() -> "X".equals(session("1").get("status").getAsString()), 10_000));
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btn_extendsession) != null, 5_000));
+        app.dialog().findViewById(R.id.btn_extendsession).performClick();
+        com.priretia.mytarotadvisornet.ui.topup.InAppPurchaseExtendedActivity buy =
+                app.waitFor(com.priretia.mytarotadvisornet.ui.topup.InAppPurchaseExtendedActivity.class);
+        // Billing never connects here, so no offer is fetched or bought; leaving the screen unpaid ends the chat.
+        app.runUntil(() -> false, 3_000);
+        assertTrue(StubServers.REQUESTS.stream().noneMatch(r -> r.contains("getExtendedCredit")));
+        buy.onBackPressed();
+        assertTrue(app.runUntil(() -> "E".equals(session("1").get("status").getAsString()), 10_000));
+        app.waitFor(ChatActivityforUser.class);
+    }
+
+    /**
+     * The client signs in, asks Luna Star for a live chat, the advisor's device accepts it
+     * (LivechatRequestDialog's call) and the client sends a first message, which starts the chat.
+     */
+    private LiveChatActivity clientChatting() {
+        signIn("sam@clients.example", "sunrise55");
+        app.waitFor(HomeScreenActivity.class);
+        app.click("Readers");
+        assertTrue(app.runUntil(() -> app.texts().contains("Luna Star"), 20_000));
+        app.click("Luna Star");
+        AdvisorDetailActivity profile = app.waitFor(AdvisorDetailActivity.class);
+        assertTrue(app.runUntil(() -> profile.findViewById(R.id.viewLive).isEnabled() && app.dialog() == null, 10_000));
+        profile.findViewById(R.id.viewLive).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btn_connect) != null, 10_000));
+        app.dialog().findViewById(R.id.btn_connect).performClick();
+        // The request reaches the stand-in backend, which writes the documents the advisor's MainActivity watches.
+        assertTrue(app.runUntil(() -> session("1") != null, 15_000));
+        assertEquals("1001", session("1").get("client_id").getAsString());
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.tvTaptocancel) != null, 10_000));
+        post(Constants.UPDATECHATROOM, "session_id", "1", "activity", "live_chat_accept", "type", "advisor");
+        LiveChatActivity chat = app.waitFor(LiveChatActivity.class);
+        ((EditText) chat.findViewById(R.id.messageEditText)).setText("Hello Luna");
+        chat.findViewById(R.id.iv_sendmessage).performClick();
+        assertTrue(app.runUntil(() -> "S".equals(session("1").get("status").getAsString()), 10_000));
+        return chat;
+    }
+
+    /** A04 and A05: the advisor gets the client's request, accepts it, chats and sees the end. */
+    @Test
+    public void advisorAnswersARequestAndChats() {
+        signIn("luna@advisors.example", "moonlight1");
+        app.waitFor(com.priretia.mytarotadvisornet.ui.Orders.MainActivity.class);
+        app.runUntilRest();
+        // The client's device asks for a chat (AdvisorLivechatDialog's call).
+        post(Constants.CREATECHATROOM, "client_id", "1001", "advisor_id", "1", "discount", "0");
+        assertTrue(app.runUntil(() -> app.texts().contains("Sam is calling"), 15_000));
+        app.dialog().findViewById(R.id.btn_acceptcall).performClick();
+        LiveChatActivity chat = app.waitFor(LiveChatActivity.class);
+        assertTrue(app.runUntil(() -> "A".equals(session("1").get("status").getAsString()), 10_000));
+        assertTrue(app.texts().contains("Waiting for client to send his first message"));
+        // The client's device starts the chat with its first message.
+        post(Constants.UPDATECHATROOM, "session_id", "1", "activity", "live_chat_start", "type", "client");
+        FirebaseDatabase.getInstance().getReference("live_chats/live_session_1/messages").push().setValue(new Gson().fromJson(
+                "{\"sender_id\":\"1001\",\"sender_displayname\":\"Sam\",\"sender_type\":\"client\",\"receiver_id\":\"1\","
+                + "\"receiver_type\":\"advisor\",\"message_type\":\"live_text\",\"msg_text\":\"Hello Luna\",\"status\":\"1\"}", PayloadFb.class));
+        assertTrue(app.runUntil(() -> bubbles(chat).contains("Hello Luna") && app.dialog() == null, 10_000));
+        ((EditText) chat.findViewById(R.id.messageEditText)).setText("Welcome Sam");
+        chat.findViewById(R.id.iv_sendmessage).performClick();
+        assertTrue(app.runUntil(() -> bubbles(chat).contains("Welcome Sam"), 10_000));
+        assertTrue(Backend.state().getAsJsonArray("messages").toString().contains("Welcome Sam"));
+        // The client's device ends the chat; the advisor is offered a follow-up message.
+        post(Constants.UPDATECHATROOM, "session_id", "1", "activity", "live_chat_end", "type", "client");
+        app.waitFor(com.priretia.mytarotadvisornet.AdvisorTemplates.ActiviyAdvisorTemplates.class);
+    }
+
+    /** The harmless mistake: sending an empty message in a running chat is refused with a message. */
+    @Test
+    public void emptyMessageIsNotSent() {
+        LiveChatActivity chat = clientChatting();
+        assertTrue(app.runUntil(() -> bubbles(chat).contains("Hello Luna"), 10_000));
+        long sent = StubServers.REQUESTS.stream().filter(r -> r.contains("saveChatPayload")).count();
+        chat.findViewById(R.id.iv_sendmessage).performClick();
+        app.runUntil(() -> false, 1_000);
+        assertEquals("Message cannot be empty", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, StubServers.REQUESTS.stream().filter(r -> r.contains("saveChatPayload")).count());
+    }
+
+    private JsonObject session(String id) {
+        var all = Backend.state().getAsJsonArray("live_sessions");
+        for (var e : all == null ? new com.google.gson.JsonArray() : all) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Signs in from the More tab's e-mail login, as a user does on a new device. */
+    private void signIn(String email, String password) {
+        app.launch();
+        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
+        app.waitFor(HomeScreenActivity.class);
+        app.click("More");
+        app.runUntil(() -> app.texts().contains("Login / Register"), 10_000);
+        app.click("Login / Register");
+        app.dialog().findViewById(R.id.login_txt).performClick();
+        ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_et_name)).setText(email);
+        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
+        login.findViewById(R.id.login_button_login).performClick();
+    }
+
+    /** What the other side's device sends to the backend (a form post, as Volley sends it). */
+    private static String post(String url, String... kv) {
+        try {
+            StringBuilder body = new StringBuilder("device_type=android&app_version=" + Constants.appVersion + "&auth_key=" + Constants.authKey);
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(url, e);
+        }
+    }
+}

@@ -1,0 +1,307 @@
+package com.priretia.mytarotadvisornet.ui.inbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.priretia.mytarotadvisornet.AdvisorTemplates.ActiviyAdvisorTemplates;
+import com.priretia.mytarotadvisornet.R;
+import com.priretia.mytarotadvisornet.Ratings.PostRatingActivity;
+import com.priretia.mytarotadvisornet.start.AppRunner;
+import com.priretia.mytarotadvisornet.stub.Backend;
+import com.priretia.mytarotadvisornet.stub.PubNubStandIn;
+import com.priretia.mytarotadvisornet.stub.StorageStandIn;
+import com.priretia.mytarotadvisornet.ui.VideoOrderConfirmationScreen;
+import com.priretia.mytarotadvisornet.ui.Orders.MainActivity;
+import com.priretia.mytarotadvisornet.ui.credentail.ClientLoginActivity;
+import com.priretia.mytarotadvisornet.ui.placeorder.ClientSendMessage;
+import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
+import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
+import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Paid messages, orders, the inbox and ratings (C16, C17, C18, C27, A02, A03, A06). */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingJobsTest {
+    private AppRunner app;
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        app = new AppRunner(null);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** C16: a standard video reading with a photo: the photo goes to storage, the order to the server. */
+    @Test
+    public void videoOrderWithPhotoGoesToStorage() throws Exception {
+        client("sam@clients.example").addProperty("paid_credit", 600);
+        signIn("sam@clients.example", "sunrise55");
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "palm.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.click("Luna Star");
+        Activity profile = app.waitFor(AdvisorDetailActivity.class);
+        profile.findViewById(R.id.viewStandard).performClick();
+        app.click("Attachment");
+        app.click("Take pic");
+        tapRow("palm.png");
+        app.runUntil(() -> app.dialog() != null, 10_000);
+        ((EditText) app.dialog().findViewById(R.id.etQuestion)).setText("Will I move abroad?");
+        ((EditText) app.dialog().findViewById(R.id.etSituation)).setText("I have an offer in Lisbon.");
+        app.click("Submit");
+        app.waitFor(VideoOrderConfirmationScreen.class);
+        JsonObject order = last("messages");
+        String key = order.get("video_url").getAsString().replaceAll(".*/", "");
+        assertTrue(key, key.startsWith("1001-to-1-") && key.endsWith(".png"));
+        assertTrue(StorageStandIn.OBJECTS.containsKey(key));
+        assertEquals("video_normal", order.get("order_type").getAsString());
+        assertEquals(100, client("sam@clients.example").get("paid_credit").getAsInt());
+    }
+
+    /**
+     * C18, C17, A02, A03: from the Messages tab a client opens a conversation and asks the advisor
+     * for a reading; the order reaches the advisor's inbox through the stand-in, pending; the advisor
+     * answers in the conversation, and the answer goes out on the client's channel (the client's
+     * conversation reloads on it) and closes the order.
+     */
+    @Test
+    public void clientAsksAdvisorAnswersClientReads() {
+        client("sam@clients.example").addProperty("paid_credit", 600);
+        signIn("sam@clients.example", "sunrise55");
+        app.waitFor(HomeScreenActivity.class);
+        app.click("Messages");
+        tapRow("Luna Star");
+        app.waitFor(ChatActivityforUser.class);
+        assertTrue(app.runUntil(() -> rows(R.id.msgListView).contains("The cards show a steady bond."), 15_000));
+        app.click("Reading");
+        ClientSendMessage ask = app.waitFor(ClientSendMessage.class);
+        ((EditText) ask.findViewById(R.id.edit_view_client_message_specific_question)).setText("Will I move abroad?");
+        ((EditText) ask.findViewById(R.id.edit_view_client_message_situation)).setText("I have an offer in Lisbon.");
+        ask.findViewById(R.id.button_client_message_submit).performClick();
+        app.waitFor(VideoOrderConfirmationScreen.class);
+
+        // The advisor, on the same device: the client logs out, the advisor signs in.
+        app.restart().waitFor(HomeScreenActivity.class);
+        logOut();
+        app.front().findViewById(R.id.login_txt).performClick();
+        fillLogin("luna@advisors.example", "moonlight1");
+        app.waitFor(MainActivity.class);
+        // A02: the new order is in the advisor's inbox, waiting for its answer.
+        assertTrue(app.runUntil(() -> rows(R.id.message_center_list).contains("Sam\nPending\n1990-04-12\nWill I move abroad?"), 15_000));
+        tapRow("Sam");
+        ChatActivityforAdvisor chat = app.waitFor(ChatActivityforAdvisor.class);
+        ((EditText) chat.findViewById(R.id.edittext_from_advisor)).setText("Lisbon suits you: the cards say go.");
+        chat.findViewById(R.id.imagebutoon_send).performClick();
+        assertTrue(app.runUntil(() -> rows(R.id.msgListView_advisor).contains("Lisbon suits you: the cards say go."), 15_000));
+
+        // The answer goes out on the client's channel, where the client's conversation listens for it.
+        assertTrue(PubNubStandIn.published("Channel_User_1001").stream().anyMatch(m -> m.contains("Lisbon suits you: the cards say go.")));
+        assertEquals("1", Backend.state().getAsJsonArray("messages").get(3).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** A03: in a conversation the advisor picks a saved text from the templates and sends it as a follow-up. */
+    @Test
+    public void advisorSendsATemplateFollowUp() {
+        signIn("luna@advisors.example", "moonlight1");
+        app.waitFor(MainActivity.class);
+        tapRow("Sam");
+        ChatActivityforAdvisor chat = app.waitFor(ChatActivityforAdvisor.class);
+        chat.findViewById(R.id.iv_template).performClick();
+        app.waitFor(ActiviyAdvisorTemplates.class);
+        tapRow("Thank you for your order.");
+        app.waitFor(ChatActivityforAdvisor.class);
+        assertEquals("Thank you for your order.", ((EditText) chat.findViewById(R.id.edittext_from_advisor)).getText().toString());
+        chat.findViewById(R.id.imagebutoon_send).performClick();
+        assertTrue(app.runUntil(() -> rows(R.id.msgListView_advisor).contains("Thank you for your order.\n"), 15_000));
+        JsonObject sent = last("messages");
+        assertEquals("1001", sent.get("receiver_id").getAsString());
+        assertEquals("Thank you for your order.", sent.get("msg_text").getAsString());
+    }
+
+    /** C27: in the conversation the client rates the advisor's answer with stars and a comment. */
+    @Test
+    public void clientRatesAnAnsweredReading() {
+        signIn("sam@clients.example", "sunrise55");
+        app.waitFor(HomeScreenActivity.class);
+        app.click("Messages");
+        tapRow("Luna Star");
+        ListView conversation = app.waitFor(ChatActivityforUser.class).findViewById(R.id.msgListView);
+        assertTrue(app.runUntil(() -> rows(R.id.msgListView).contains("The cards show a steady bond."), 15_000));
+        for (int position = 0; position < conversation.getAdapter().getCount(); position++) {
+            View row = conversation.getAdapter().getView(position, null, conversation);
+            if (shows(row, "The cards show a steady bond.")) row.findViewById(R.id.video_thumbnail_rate_now).performClick();
+        }
+        PostRatingActivity rating = app.waitFor(PostRatingActivity.class);
+        app.runUntil(() -> rating.findViewById(R.id.btn_save).isShown(), 5_000);
+        ((RatingBar) rating.findViewById(R.id.ratingbar)).setRating(5);
+        ((EditText) rating.findViewById(R.id.et_text)).setText("Spot on, thank you.");
+        rating.findViewById(R.id.btn_save).performClick();
+        app.waitFor(ChatActivityforUser.class);
+        JsonObject review = last("reviews");
+        assertEquals("2", review.get("message_id").getAsString());
+        assertEquals("5", review.get("review").getAsString());
+        assertEquals("Spot on, thank you.", review.get("comment").getAsString());
+    }
+
+    /** A06: the advisor answers a client's missed chat request from the Missed tab with a re-engagement message. */
+    @Test
+    public void advisorReEngagesAMissedRequest() {
+        // Sam's chat request that Luna missed, as the server keeps it.
+        JsonObject missed = new JsonObject();
+        for (String[] kv : new String[][]{{"id", "1"}, {"advisor_id", "1"}, {"client_id", "1001"}, {"client_username", "Sam"},
+                {"session_type", "live_chat"}, {"session_id", "7"}, {"session_date", "2026-01-05 10:00:00"}, {"re_engaged", "0"}}) {
+            missed.addProperty(kv[0], kv[1]);
+        }
+        JsonArray table = new JsonArray();
+        table.add(missed);
+        Backend.state().add("missed_calls", table);
+        signIn("luna@advisors.example", "moonlight1");
+        app.waitFor(MainActivity.class);
+        app.click("Missed");
+        assertTrue(app.runUntil(() -> app.front().findViewById(R.id.rvMissedCalls) != null, 10_000));
+        RecyclerView list = app.front().findViewById(R.id.rvMissedCalls);
+        assertTrue(app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 15_000));
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertTrue(shows(row.itemView, "Sam"));
+        row.itemView.findViewById(R.id.btnInfo).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() != null, 5_000));
+        // An empty message is not sent: the field says so.
+        app.dialog().findViewById(R.id.btnSend).performClick();
+        assertEquals("Field shouldn't be empty", ((EditText) app.dialog().findViewById(R.id.etText)).getError().toString());
+        ((EditText) app.dialog().findViewById(R.id.etText)).setText("Sorry I missed you, Sam. Ask me again today?");
+        app.dialog().findViewById(R.id.btnSend).performClick();
+        assertTrue(app.runUntil(() -> missed.get("re_engaged").getAsInt() == 1, 15_000));
+        JsonObject sent = last("messages");
+        assertEquals("1", sent.get("re_engagement").getAsString());
+        assertEquals("Sorry I missed you, Sam. Ask me again today?", sent.get("msg_text").getAsString());
+        assertTrue(PubNubStandIn.published("Channel_User_1001").stream().anyMatch(m -> m.contains("Sorry I missed you")));
+        // The Rengage tab lists the conversations the advisor re-engaged.
+        app.click("Rengage");
+        assertTrue(app.runUntil(() -> rows(R.id.message_center_list).contains("Sorry I missed you"), 15_000));
+    }
+
+    private void logOut() {
+        app.click("More");
+        app.click("Log Out");
+        app.click("Logout");
+        app.runUntilRest();
+    }
+
+    private static JsonObject last(String table) {
+        JsonArray rows = Backend.state().getAsJsonArray(table);
+        return rows.get(rows.size() - 1).getAsJsonObject();
+    }
+
+    /** Taps the row of the front screen's list that shows this text. */
+    private void tapRow(String text) {
+        assertTrue(app.runUntil(() -> row(app.front().getWindow().getDecorView(), text), 15_000));
+    }
+
+    private static boolean row(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
+            // The rows as the list's adapter makes them (the reconstructed layouts leave some lists no height here).
+            ListView list = (ListView) v;
+            for (int position = 0; position < list.getAdapter().getCount(); position++) {
+                View child = list.getAdapter().getView(position, null, list);
+                if (shows(child, text)) {
+                    if (child.hasOnClickListeners()) return child.performClick();
+                    return list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (row(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The texts of a list's rows as its adapter makes them, a row a paragraph. */
+    private String rows(int listId) {
+        ListView list = app.front().findViewById(listId);
+        StringBuilder out = new StringBuilder();
+        for (int position = 0; list != null && list.getAdapter() != null && position < list.getAdapter().getCount(); position++) {
+            collect(list.getAdapter().getView(position, null, list), out);
+            out.append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject client(String email) {
+        for (JsonElement e : Backend.state().getAsJsonArray("clients")) {
+            if (email.equals(e.getAsJsonObject().get("email").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError(email);
+    }
+
+    /** From a new device's start: the More tab's e-mail login. */
+    private void signIn(String email, String password) {
+        app.launch();
+        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
+        app.waitFor(HomeScreenActivity.class);
+        signInFromMore(email, password);
+    }
+
+    private void signInFromMore(String email, String password) {
+        app.click("More");
+        app.click("Login / Register");
+        app.dialog().findViewById(R.id.login_txt).performClick();
+        fillLogin(email, password);
+    }
+
+    private void fillLogin(String email, String password) {
+        ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_et_name)).setText(email);
+        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
+        login.findViewById(R.id.login_button_login).performClick();
+    }
+}
