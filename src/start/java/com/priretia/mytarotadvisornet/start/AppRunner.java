@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -25,6 +26,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.priretia.mytarotadvisornet.PubNub.PubnubManager;
+import com.priretia.mytarotadvisornet.R;
+import com.priretia.mytarotadvisornet.ui.credentail.ClientLoginActivity;
 import com.priretia.mytarotadvisornet.stub.StubServers;
 
 import org.robolectric.Robolectric;
@@ -129,6 +132,14 @@ public final class AppRunner {
     private View root() {
         Dialog d = dialog();
         return d != null ? d.getWindow().getDecorView() : front().getWindow().getDecorView();
+    }
+
+    /** Signs in on the e-mail login screen (ClientLoginActivity) as a user types it. */
+    public void typeLogin(String email, String password) {
+        ClientLoginActivity login = waitFor(ClientLoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_et_name)).setText(email);
+        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
+        login.findViewById(R.id.login_button_login).performClick();
     }
 
     /** Taps the front screen's view that shows this text (or the clickable view around it), as a user does. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.priretia.mytarotadvisornet.R;
@@ -14,7 +13,6 @@ import com.priretia.mytarotadvisornet.stub.Backend;
 import com.priretia.mytarotadvisornet.stub.PubNubStandIn;
 import com.priretia.mytarotadvisornet.stub.StubServers;
 import com.priretia.mytarotadvisornet.ui.Orders.MainActivity;
-import com.priretia.mytarotadvisornet.ui.credentail.ClientLoginActivity;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 
@@ -77,10 +75,7 @@ public class StartTest {
         app.click("More");
         app.click("Login / Register");
         app.dialog().findViewById(R.id.login_txt).performClick();
-        ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_name)).setText("luna@advisors.example");
-        ((EditText) login.findViewById(R.id.login_et_password)).setText("moonlight1");
-        login.findViewById(R.id.login_button_login).performClick();
+        app.typeLogin("luna@advisors.example", "moonlight1");
         app.waitFor(MainActivity.class);
         app.restart();
         app.waitFor(MainActivity.class);

@@ -37,7 +37,6 @@ import com.priretia.mytarotadvisornet.start.AppRunner;
 import com.priretia.mytarotadvisornet.stub.Backend;
 import com.priretia.mytarotadvisornet.stub.StubServers;
 import com.priretia.mytarotadvisornet.ui.AdvisorAvailabilityActivity;
-import com.priretia.mytarotadvisornet.ui.credentail.ClientLoginActivity;
 import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 
@@ -275,10 +274,7 @@ public class AdvisorJobsTest {
         app.click("More");
         app.click("Login / Register");
         app.dialog().findViewById(R.id.login_txt).performClick();
-        ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_name)).setText("luna@advisors.example");
-        ((EditText) login.findViewById(R.id.login_et_password)).setText("moonlight1");
-        login.findViewById(R.id.login_button_login).performClick();
+        app.typeLogin("luna@advisors.example", "moonlight1");
         return app.waitFor(MainActivity.class);
     }
 

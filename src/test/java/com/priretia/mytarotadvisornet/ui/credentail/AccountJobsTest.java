@@ -78,10 +78,7 @@ public class AccountJobsTest {
     /** The chooser's legacy link: e-mail and password on ClientLoginActivity. */
     private void legacyLogin(Dialog chooser, String email, String password) {
         chooser.findViewById(R.id.login_txt).performClick();
-        ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_name)).setText(email);
-        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
-        login.findViewById(R.id.login_button_login).performClick();
+        app.typeLogin(email, password);
     }
 
     /** After a log-out: the app starts again from its launch screen with the session cleared. */

@@ -18,7 +18,6 @@ import com.priretia.mytarotadvisornet.stub.PubNubStandIn;
 import com.priretia.mytarotadvisornet.stub.StubServers;
 import com.priretia.mytarotadvisornet.ui.Orders.MainActivity;
 import com.priretia.mytarotadvisornet.ui.advisorside.stream.StreamActivity;
-import com.priretia.mytarotadvisornet.ui.credentail.ClientLoginActivity;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 import com.priretia.mytarotadvisornet.utils.Constants;
@@ -269,10 +268,7 @@ public class StreamJobsTest {
         app.click("More");
         app.click("Login / Register");
         app.dialog().findViewById(R.id.login_txt).performClick();
-        ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_name)).setText("luna@advisors.example");
-        ((EditText) login.findViewById(R.id.login_et_password)).setText("moonlight1");
-        login.findViewById(R.id.login_button_login).performClick();
+        app.typeLogin("luna@advisors.example", "moonlight1");
         MainActivity main = app.waitFor(MainActivity.class);
         // The side menu, as the toolbar's menu button opens it, scrolled down to its last items.
         ((androidx.drawerlayout.widget.DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START, false);
@@ -338,10 +334,7 @@ public class StreamJobsTest {
         app.click("More");
         app.click("Login / Register");
         app.dialog().findViewById(R.id.login_txt).performClick();
-        ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_name)).setText("sam@clients.example");
-        ((EditText) login.findViewById(R.id.login_et_password)).setText("sunrise55");
-        login.findViewById(R.id.login_button_login).performClick();
+        app.typeLogin("sam@clients.example", "sunrise55");
         app.waitFor(HomeScreenActivity.class);
         app.runUntilRest();
     }

@@ -13,7 +13,6 @@ import com.priretia.mytarotadvisornet.R;
 import com.priretia.mytarotadvisornet.start.AppRunner;
 import com.priretia.mytarotadvisornet.stub.Backend;
 import com.priretia.mytarotadvisornet.stub.StubServers;
-import com.priretia.mytarotadvisornet.ui.credentail.ClientLoginActivity;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
 import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
@@ -190,10 +189,7 @@ public class LiveChatJobsTest {
         app.runUntil(() -> app.texts().contains("Login / Register"), 10_000);
         app.click("Login / Register");
         app.dialog().findViewById(R.id.login_txt).performClick();
-        ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_name)).setText(email);
-        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
-        login.findViewById(R.id.login_button_login).performClick();
+        app.typeLogin(email, password);
     }
 
     /** What the other side's device sends to the backend (a form post, as Volley sends it). */

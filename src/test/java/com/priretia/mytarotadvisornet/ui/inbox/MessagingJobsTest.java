@@ -26,7 +26,6 @@ import com.priretia.mytarotadvisornet.stub.PubNubStandIn;
 import com.priretia.mytarotadvisornet.stub.StorageStandIn;
 import com.priretia.mytarotadvisornet.ui.VideoOrderConfirmationScreen;
 import com.priretia.mytarotadvisornet.ui.Orders.MainActivity;
-import com.priretia.mytarotadvisornet.ui.credentail.ClientLoginActivity;
 import com.priretia.mytarotadvisornet.ui.placeorder.ClientSendMessage;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
@@ -299,9 +298,6 @@ public class MessagingJobsTest {
     }
 
     private void fillLogin(String email, String password) {
-        ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_name)).setText(email);
-        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
-        login.findViewById(R.id.login_button_login).performClick();
+        app.typeLogin(email, password);
     }
 }
