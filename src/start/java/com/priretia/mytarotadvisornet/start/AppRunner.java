@@ -19,14 +19,18 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.priretia.mytarotadvisornet.PubNub.PubnubManager;
 import com.priretia.mytarotadvisornet.R;
+import com.priretia.mytarotadvisornet.ui.Orders.MainActivity;
 import com.priretia.mytarotadvisornet.ui.credentail.ClientLoginActivity;
 import com.priretia.mytarotadvisornet.stub.StubServers;
 
@@ -140,6 +144,37 @@ public final class AppRunner {
         ((EditText) login.findViewById(R.id.login_et_name)).setText(email);
         ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
         login.findViewById(R.id.login_button_login).performClick();
+    }
+
+    /**
+     * Taps the toolbar's menu button, then the side menu's entry. (The drawer's slide runs on
+     * drawing, which the host doesn't do, so the entry is tapped in the drawer as laid out.)
+     */
+    public void menu(String entry) {
+        MainActivity home = waitFor(MainActivity.class);
+        Toolbar bar = home.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        }
+        RecyclerView items = home.findViewById(R.id.rvMenuItems);
+        // entries out of view come into view as the user scrolls the menu
+        int[] step = {0};
+        if (!runUntil(() -> row(items, entry) != null || scroll(items, step[0]++), 15_000)) throw new AssertionError("no \"" + entry + "\" in the side menu");
+        row(items, entry).performClick();
+        runUntil(() -> front() != home, 5_000);
+    }
+
+    private static boolean scroll(RecyclerView items, int step) {
+        if (items.getAdapter() != null && items.getAdapter().getItemCount() > 0) items.scrollToPosition(step % items.getAdapter().getItemCount());
+        return false;
+    }
+
+    private static View row(RecyclerView items, String entry) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView title = items.getChildAt(i).findViewById(R.id.tvTitle);
+            if (title.getText().toString().equals(entry)) return items.getChildAt(i);
+        }
+        return null;
     }
 
     /** Taps the front screen's view that shows this text (or the clickable view around it), as a user does. */

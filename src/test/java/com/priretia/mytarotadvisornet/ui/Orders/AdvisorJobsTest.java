@@ -12,11 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -74,7 +72,7 @@ public class AdvisorJobsTest {
     @Test
     public void availabilityAndRate() {
         signInAdvisor();
-        menu("Availability");
+        app.menu("Availability");
         AdvisorAvailabilityActivity screen = app.waitFor(AdvisorAvailabilityActivity.class);
         Spinner rates = screen.findViewById(R.id.sp_liverates);
         assertTrue(app.runUntil(() -> rates.getAdapter() != null && app.dialog() == null, 15_000));
@@ -101,7 +99,7 @@ public class AdvisorJobsTest {
     @Test
     public void payStatement() {
         signInAdvisor();
-        menu("Pay");
+        app.menu("Pay");
         AdvisorPayActivity pay = app.waitFor(AdvisorPayActivity.class);
         pickDate(pay.findViewById(R.id.et_datefrom), 2025, 9, 1);
         pickDate(pay.findViewById(R.id.et_dateto), 2025, 10, 30);
@@ -113,7 +111,7 @@ public class AdvisorJobsTest {
     @Test
     public void ratingsAndReply() {
         signInAdvisor();
-        menu("Ratings");
+        app.menu("Ratings");
         AdvisorRating ratings = app.waitFor(AdvisorRating.class);
         assertTrue(app.runUntil(() -> app.texts().contains("Kind and patient reading."), 15_000));
         assertTrue(app.texts().contains("4.8"));
@@ -129,7 +127,7 @@ public class AdvisorJobsTest {
     @Test
     public void phoneNumberForSms() {
         signInAdvisor();
-        menu("SMS Notifications");
+        app.menu("SMS Notifications");
         AdvisorPhoneActivity phone = app.waitFor(AdvisorPhoneActivity.class);
         EditText number = phone.findViewById(R.id.etEnternumber);
         assertTrue(app.runUntil(() -> number.getText().toString().equals("5550142"), 10_000));
@@ -171,7 +169,7 @@ public class AdvisorJobsTest {
     public void inactiveAdvisorPrompt() {
         signInAdvisor();
         Constants.inActiveMessageBody = "We miss you! Tap OK to stay active.";
-        menu("Pay");
+        app.menu("Pay");
         app.waitFor(AdvisorPayActivity.class);
         assertTrue(app.runUntil(() -> app.dialog() != null && app.texts().contains("We miss you! Tap OK to stay active."), 10_000));
         app.click("Ok");
@@ -183,7 +181,7 @@ public class AdvisorJobsTest {
     @Test
     public void logOut() {
         signInAdvisor();
-        menu("Log Out");
+        app.menu("Log Out");
         LoginActivity login = app.waitFor(LoginActivity.class);
         assertTrue(app.runUntil(() -> "0".equals(advisor("live_status")) && "0".equals(advisor("rush_status")), 10_000));
         assertFalse(UserSession.getInstance(login).getIsUserLoggedIn());
@@ -210,13 +208,13 @@ public class AdvisorJobsTest {
     @Test
     public void menuEntries() {
         signInAdvisor();
-        menu("Blog");
+        app.menu("Blog");
         app.waitFor(StreamActivity.class).onBackPressed();
-        menu("FAQs");
+        app.menu("FAQs");
         FaqTosPp faq = app.waitFor(FaqTosPp.class);
         assertTrue(shadowOf((WebView) faq.findViewById(R.id.faq_webview)).getLastLoadedUrl().endsWith("pages/advisor_faq"));
         faq.onBackPressed();
-        menu("Support");
+        app.menu("Support");
         app.waitFor(SupportActivityHelp.class);
     }
 
@@ -224,7 +222,7 @@ public class AdvisorJobsTest {
     @Test
     public void payWithoutDatesIsToldNotSent() {
         signInAdvisor();
-        menu("Pay");
+        app.menu("Pay");
         AdvisorPayActivity pay = app.waitFor(AdvisorPayActivity.class);
         long asked = StubServers.REQUESTS.stream().filter(r -> r.contains("getAdvisorPay")).count();
         pay.findViewById(R.id.btn_getpay).performClick();
@@ -276,37 +274,6 @@ public class AdvisorJobsTest {
         app.dialog().findViewById(R.id.login_txt).performClick();
         app.typeLogin("luna@advisors.example", "moonlight1");
         return app.waitFor(MainActivity.class);
-    }
-
-    /**
-     * Taps the toolbar's menu button, then the side menu's entry. (The drawer's slide runs on
-     * drawing, which the host doesn't do, so the entry is tapped in the drawer as laid out.)
-     */
-    private void menu(String entry) {
-        MainActivity home = app.waitFor(MainActivity.class);
-        Toolbar bar = home.findViewById(R.id.toolbar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
-        }
-        RecyclerView items = home.findViewById(R.id.rvMenuItems);
-        // entries out of view come into view as the user scrolls the menu
-        int[] step = {0};
-        assertTrue(app.runUntil(() -> row(items, entry) != null || scroll(items, step[0]++), 15_000));
-        row(items, entry).performClick();
-        app.runUntil(() -> app.front() != home, 5_000);
-    }
-
-    private static boolean scroll(RecyclerView items, int step) {
-        if (items.getAdapter() != null && items.getAdapter().getItemCount() > 0) items.scrollToPosition(step % items.getAdapter().getItemCount());
-        return false;
-    }
-
-    private static View row(RecyclerView items, String entry) {
-        for (int i = 0; i < items.getChildCount(); i++) {
-            TextView title = items.getChildAt(i).findViewById(R.id.tvTitle);
-            if (title.getText().toString().equals(entry)) return items.getChildAt(i);
-        }
-        return null;
     }
 
     /** Taps a date field and sets the date in the picker that opens (month from 0). */

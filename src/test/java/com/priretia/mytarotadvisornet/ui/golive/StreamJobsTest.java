@@ -16,7 +16,6 @@ import com.priretia.mytarotadvisornet.start.AppRunner;
 import com.priretia.mytarotadvisornet.stub.Backend;
 import com.priretia.mytarotadvisornet.stub.PubNubStandIn;
 import com.priretia.mytarotadvisornet.stub.StubServers;
-import com.priretia.mytarotadvisornet.ui.Orders.MainActivity;
 import com.priretia.mytarotadvisornet.ui.advisorside.stream.StreamActivity;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
@@ -269,12 +268,7 @@ public class StreamJobsTest {
         app.click("Login / Register");
         app.dialog().findViewById(R.id.login_txt).performClick();
         app.typeLogin("luna@advisors.example", "moonlight1");
-        MainActivity main = app.waitFor(MainActivity.class);
-        // The side menu, as the toolbar's menu button opens it, scrolled down to its last items.
-        ((androidx.drawerlayout.widget.DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START, false);
-        androidx.recyclerview.widget.RecyclerView menu = main.findViewById(R.id.rvMenuItems);
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        app.click("Blog");
+        app.menu("Blog");
         app.waitFor(StreamActivity.class);
         app.click("Go live");
         CreateLive create = app.waitFor(CreateLive.class);
@@ -286,11 +280,6 @@ public class StreamJobsTest {
         app.runUntilRest(); // the room's channel subscribed
         return live;
     }
-    private static void dump(android.view.View v, String in) {
-        System.out.println("DUMP " + in + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
-    }
-
     /** The advisor's side while a client is on this device: the room its app creates, its engine in the channel as host. */
     private JsonObject advisorGoesLive() throws Exception {
         String body = service().createVideoRoom("1", "advisor", "Evening cards",

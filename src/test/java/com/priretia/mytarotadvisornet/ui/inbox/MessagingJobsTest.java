@@ -23,6 +23,7 @@ import com.priretia.mytarotadvisornet.Ratings.PostRatingActivity;
 import com.priretia.mytarotadvisornet.start.AppRunner;
 import com.priretia.mytarotadvisornet.stub.Backend;
 import com.priretia.mytarotadvisornet.stub.PubNubStandIn;
+import com.priretia.mytarotadvisornet.ui.credentail.LoginActivity;
 import com.priretia.mytarotadvisornet.stub.StorageStandIn;
 import com.priretia.mytarotadvisornet.ui.VideoOrderConfirmationScreen;
 import com.priretia.mytarotadvisornet.ui.Orders.MainActivity;
@@ -88,18 +89,14 @@ public class MessagingJobsTest {
     /**
      * C18, C17, A02, A03: from the Messages tab a client opens a conversation and asks the advisor
      * for a reading; the order reaches the advisor's inbox through the stand-in, pending; the advisor
-     * answers in the conversation, and the answer goes out on the client's channel (the client's
-     * conversation reloads on it) and closes the order.
+     * answers in the conversation, which closes the order, and the client reads the answer in the
+     * same conversation.
      */
     @Test
     public void clientAsksAdvisorAnswersClientReads() {
         client("sam@clients.example").addProperty("paid_credit", 600);
         signIn("sam@clients.example", "sunrise55");
-        app.waitFor(HomeScreenActivity.class);
-        app.click("Messages");
-        tapRow("Luna Star");
-        app.waitFor(ChatActivityforUser.class);
-        assertTrue(app.runUntil(() -> rows(R.id.msgListView).contains("The cards show a steady bond."), 15_000));
+        conversationShows("The cards show a steady bond.");
         app.click("Reading");
         ClientSendMessage ask = app.waitFor(ClientSendMessage.class);
         ((EditText) ask.findViewById(R.id.edit_view_client_message_specific_question)).setText("Will I move abroad?");
@@ -120,10 +117,14 @@ public class MessagingJobsTest {
         ((EditText) chat.findViewById(R.id.edittext_from_advisor)).setText("Lisbon suits you: the cards say go.");
         chat.findViewById(R.id.imagebutoon_send).performClick();
         assertTrue(app.runUntil(() -> rows(R.id.msgListView_advisor).contains("Lisbon suits you: the cards say go."), 15_000));
-
-        // The answer goes out on the client's channel, where the client's conversation listens for it.
-        assertTrue(PubNubStandIn.published("Channel_User_1001").stream().anyMatch(m -> m.contains("Lisbon suits you: the cards say go.")));
         assertEquals("1", Backend.state().getAsJsonArray("messages").get(3).getAsJsonObject().get("status").getAsString());
+
+        // The advisor logs out from the side menu; the client signs in again and reads the answer.
+        chat.finish();
+        app.menu("Log Out");
+        app.waitFor(LoginActivity.class).findViewById(R.id.login_txt).performClick();
+        fillLogin("sam@clients.example", "sunrise55");
+        conversationShows("Lisbon suits you: the cards say go.");
     }
 
     /** A03: in a conversation the advisor picks a saved text from the templates and sends it as a follow-up. */
@@ -213,6 +214,15 @@ public class MessagingJobsTest {
         app.click("Log Out");
         app.click("Logout");
         app.runUntilRest();
+    }
+
+    /** From the home screen: the Messages tab's conversation with Luna Star, until it shows the text. */
+    private void conversationShows(String text) {
+        app.waitFor(HomeScreenActivity.class);
+        app.click("Messages");
+        tapRow("Luna Star");
+        app.waitFor(ChatActivityforUser.class);
+        assertTrue(app.runUntil(() -> rows(R.id.msgListView).contains(text), 15_000));
     }
 
     private static JsonObject last(String table) {

@@ -2,6 +2,7 @@ package com.priretia.mytarotadvisornet.ui.topup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +24,14 @@ import com.priretia.mytarotadvisornet.start.AppRunner;
 import com.priretia.mytarotadvisornet.stub.Backend;
 import com.priretia.mytarotadvisornet.stub.StubServers;
 import com.priretia.mytarotadvisornet.ui.PromoCodeActivity;
+import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
 import com.priretia.mytarotadvisornet.ui.coupon.CouponsActivity;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.spinswheel.SpinAWheelActivity;
 import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 import com.priretia.mytarotadvisornet.helper.PaperSession;
+import com.priretia.mytarotadvisornet.utils.Singletons.PromoCodeDiscountSingleton;
+import com.priretia.mytarotadvisornet.ui.VideoOrderConfirmationScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,16 +128,7 @@ public class CreditsJobsTest {
     @Test
     public void discountPromotionLife() {
         signIn();
-        app.click("Activate Coupon");
-        CouponsActivity coupons = app.waitFor(CouponsActivity.class);
-        see("15% off video readings");
-        activate(coupons, "15% off video readings");
-        see("Your 15% discount on video readings is active for 24 hours");
-        assertTrue(UserSession.getInstance(app.front()).getPromocode().contains("15% off your next video reading"));
-        // Shown on the Readers tab's banner.
-        app.click("Main menu");
-        app.waitFor(HomeScreenActivity.class);
-        app.click("Readers");
+        applyVideoDiscount();
         see("15% off your next video reading");
         Application a = RuntimeEnvironment.getApplication();
         org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) a.getSystemService(android.content.Context.ALARM_SERVICE));
@@ -148,7 +143,38 @@ public class CreditsJobsTest {
         assertTrue(app.runUntil(() -> !app.texts().contains("15% off your next video reading"), 10_000));
     }
 
+    /** C26: the discount is consumed by the video reading it was for: the order costs 15% less and the promotion ends. */
+    @Test
+    public void discountConsumedByAnOrder() {
+        client().addProperty("paid_credit", 600);
+        signIn();
+        applyVideoDiscount();
+        app.click("Luna Star");
+        app.waitFor(AdvisorDetailActivity.class).findViewById(R.id.viewStandard).performClick();
+        app.runUntil(() -> app.dialog() != null, 10_000);
+        ((EditText) app.dialog().findViewById(R.id.etQuestion)).setText("Will I move abroad?");
+        ((EditText) app.dialog().findViewById(R.id.etSituation)).setText("I have an offer in Lisbon.");
+        app.click("Submit");
+        app.waitFor(VideoOrderConfirmationScreen.class);
+        assertEquals(600 - 425, client().get("paid_credit").getAsInt());
+        assertEquals("0", UserSession.getInstance(app.front()).getPromocode());
+        assertNull(PromoCodeDiscountSingleton.getInstance().getPromotion());
+    }
+
     // --- helpers ---
+
+    /** Activates the inbox's 15% video discount, then goes back to the Readers tab. */
+    private void applyVideoDiscount() {
+        app.click("Activate Coupon");
+        CouponsActivity coupons = app.waitFor(CouponsActivity.class);
+        see("15% off video readings");
+        activate(coupons, "15% off video readings");
+        see("Your 15% discount on video readings is active for 24 hours");
+        assertTrue(UserSession.getInstance(app.front()).getPromocode().contains("15% off your next video reading"));
+        app.click("Main menu");
+        app.waitFor(HomeScreenActivity.class);
+        app.click("Readers");
+    }
 
     /** Signs in the seeded client from More → Login / Register, and stays on the More tab. */
     private void signIn() {
