@@ -1,15 +1,11 @@
 package com.priretia.mytarotadvisornet.ui.inbox
 
-import android.app.ProgressDialog
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import android.view.View
 import android.widget.AbsListView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import com.fxn.pix.Pix
 import com.priretia.mytarotadvisornet.AdvisorTemplates.ActiviyAdvisorTemplates
 import com.priretia.mytarotadvisornet.GetCredits.IPresenter
 import com.priretia.mytarotadvisornet.Object.Message
@@ -20,16 +16,8 @@ import com.priretia.mytarotadvisornet.databinding.ActivityChatActivityforAdvisor
 import com.priretia.mytarotadvisornet.helper.Logs
 import com.priretia.mytarotadvisornet.helper.Presenter
 import com.priretia.mytarotadvisornet.helper.UserSession
-import com.priretia.mytarotadvisornet.utils.Amazonutils.IAmazon
 import com.priretia.mytarotadvisornet.utils.Constants
-import com.priretia.mytarotadvisornet.utils.IAmazonView
-import com.priretia.mytarotadvisornet.utils.IConverter
-import com.priretia.mytarotadvisornet.utils.ImageConverterTask
-import com.priretia.mytarotadvisornet.utils.S3_utitlity
 import com.priretia.mytarotadvisornet.utils.Util
-import com.priretia.mytarotadvisornet.utils.alertdialogs.ImagePreviewDialog
-import com.priretia.mytarotadvisornet.utils.alertdialogs.SelectImageDialog
-import java.io.File
 
 /**
  * The advisor's side of a conversation with one client. The inbox (MessageCenter,
@@ -39,7 +27,7 @@ import java.io.File
  * picture or a voice note, each saved through saveChatPayload and published on the client's
  * channel.
  */
-class ChatActivityforAdvisor : AppCompatActivity(), IPresenter, IAmazon, IAmazonView, IConverter {
+class ChatActivityforAdvisor : AppCompatActivity(), IPresenter {
 
     private lateinit var binding: ActivityChatActivityforAdvisorBinding
     private lateinit var userSession: UserSession
@@ -56,12 +44,7 @@ class ChatActivityforAdvisor : AppCompatActivity(), IPresenter, IAmazon, IAmazon
     private var adapter: UserChatActivityAdapter? = null
 
     private var voiceNote: ChatVoiceNote? = null
-    private var voiceKey: String? = null
-    private var selectImageDialog: SelectImageDialog? = null
-    private var imagePreviewDialog: ImagePreviewDialog? = null
-    private var progressDialogAmazon: ProgressDialog? = null
-    private var file: File? = null
-    private var imagefromcamera = false
+    private var attachments: ChatAttachments? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,6 +59,7 @@ class ChatActivityforAdvisor : AppCompatActivity(), IPresenter, IAmazon, IAmazon
             finish()
             return
         }
+        attachments = ChatAttachments(this, userSession, client_id!!) { type, text, url -> send(type, text, url) }
         setViews()
         PubnubManager.getInstance().observeForever(observer)
         getMessages()
@@ -84,13 +68,13 @@ class ChatActivityforAdvisor : AppCompatActivity(), IPresenter, IAmazon, IAmazon
     private fun setViews() {
         binding.imagebutoonSend.setOnClickListener { sendText() }
         binding.ivTemplate.setOnClickListener { openTemplates() }
-        binding.videoCaptureAdvisor.setOnClickListener { showSelectImage() }
+        binding.videoCaptureAdvisor.setOnClickListener { attachments?.showSelectImage() }
         voiceNote = ChatVoiceNote(
             this, binding.recordicon, binding.stopVoice, binding.txtviewCancel, binding.recordingView,
             binding.timerRecording, binding.viewPreview, binding.imageviewPlaypreview,
             binding.imageviewDeletepreview, binding.imageviewSendpreview, binding.txtviewPreviewTimer,
             binding.visualizer, binding.imageViewBar
-        ) { voice -> uploadVoice(voice) }
+        ) { voice -> attachments?.uploadVoice(voice, null) }
         binding.layoutSlideCancel.setOnClickListener { voiceNote?.cancelRecording() }
 
         binding.msgListViewAdvisor.setOnScrollListener(object : AbsListView.OnScrollListener {
@@ -161,71 +145,13 @@ class ChatActivityforAdvisor : AppCompatActivity(), IPresenter, IAmazon, IAmazon
         sendChatPayload(this, this, payload, "Channel_User_$client_id")
     }
 
-    private fun uploadVoice(voice: File) {
-        val key = "${userSession.getUserId()}-to-$client_id-${System.currentTimeMillis()}.mp3"
-        voiceKey = key
-        S3_utitlity(this, this, this, voice, client_id, false, null, key).execute()
-    }
-
-    private fun showSelectImage() {
-        selectImageDialog = createSelectImageDialog(this,
-            onCamera = {
-                imagefromcamera = true
-                Util.getInstance().showMyCamera(this, Constants.CAMERA_RQ, userSession.getUserType(), "")
-            },
-            onGallery = { imagefromcamera = false })
-    }
-
-    private fun imagePreview() {
-        imagePreviewDialog = ImagePreviewDialog(this)
-        imagePreviewDialog!!.populateimagedata(progressDialogAmazon, file, client_id, imagefromcamera, this)
-        imagePreviewDialog!!.show()
-    }
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        try {
-            if (requestCode == TEMPLATE_RQ && resultCode == RESULT_OK) {
-                val template = data?.getStringExtra("template")
-                if (!template.isNullOrEmpty()) binding.edittextFromAdvisor.setText(template)
-            } else if (requestCode == Constants.CAMERA_RQ && resultCode == RESULT_OK) {
-                val result = data?.getStringArrayListExtra(Pix.IMAGE_RESULTS) ?: return
-                file = Uri.parse(result[0]).path?.let { File(it) }
-                imagePreview()
-            } else if (requestCode == SELECT_IMAGE_GALLERY_RQ && data?.data != null) {
-                Util.showProgress(this, true, "")
-                ImageConverterTask(this, this, data.data, false, this, Util.getfile(this)).execute()
-            }
-        } catch (e: Exception) {
-            Logs.e(Tag, "onActivityResult", e)
-        }
-    }
-
-    override fun getConvertedFile(file: File) {
-        Util.showProgress(this, false, "")
-        this.file = file
-        imagePreview()
-    }
-
-    /** ImagePreviewDialog's upload (S3Async) is done; its address is left in LiveChatActivity.VideoName. */
-    override fun sendimagetoserver(mStatus: Boolean) {
-        if (!mStatus) return
-        val text = imagePreviewDialog?.messageEditText?.text?.toString() ?: ""
-        send("photo", text, LiveChatActivity.VideoName)
-        LiveChatActivity.VideoName = ""
-    }
-
-    override fun showProgress() {
-        runOnUiThread { Util.showProgress(this, true, "") }
-    }
-
-    /** S3_utitlity reports the end of the voice note's upload here. */
-    override fun hideProgress() {
-        runOnUiThread {
-            Util.showProgress(this, false, "")
-            val key = voiceKey ?: return@runOnUiThread
-            voiceKey = null
-            send("audio", "", Constants.BUCKET_URL + key)
+        if (requestCode == TEMPLATE_RQ && resultCode == RESULT_OK) {
+            val template = data?.getStringExtra("template")
+            if (!template.isNullOrEmpty()) binding.edittextFromAdvisor.setText(template)
+        } else {
+            attachments?.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -267,8 +193,7 @@ class ChatActivityforAdvisor : AppCompatActivity(), IPresenter, IAmazon, IAmazon
     override fun onDestroy() {
         PubnubManager.getInstance().removeObserver(observer)
         voiceNote?.release()
-        selectImageDialog?.hideDialog()
-        imagePreviewDialog?.hideDialog()
+        attachments?.release()
         Util.showProgress(this, false, "")
         super.onDestroy()
     }

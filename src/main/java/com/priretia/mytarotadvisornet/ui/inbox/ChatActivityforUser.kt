@@ -59,7 +59,7 @@ import java.io.File
  * text, a picture or a voice note, saved through saveChatPayload and published on the advisor's
  * channel.
  */
-class ChatActivityforUser : AppCompatActivity(), IPresenter, IAmazon, IAmazonView, IConverter {
+class ChatActivityforUser : AppCompatActivity(), IPresenter {
 
     companion object {
         /** Set by PostRatingActivity after a rating; the conversation reloads on the next resume. */
@@ -89,12 +89,7 @@ class ChatActivityforUser : AppCompatActivity(), IPresenter, IAmazon, IAmazonVie
     private var adapter: UserChatActivityAdapter? = null
 
     private var voiceNote: ChatVoiceNote? = null
-    private var voiceKey: String? = null
-    private var selectImageDialog: SelectImageDialog? = null
-    private var imagePreviewDialog: ImagePreviewDialog? = null
-    private var progressDialogAmazon: ProgressDialog? = null
-    private var file: File? = null
-    private var imagefromcamera = false
+    private var attachments: ChatAttachments? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,6 +101,7 @@ class ChatActivityforUser : AppCompatActivity(), IPresenter, IAmazon, IAmazonVie
             finish()
             return
         }
+        attachments = ChatAttachments(this, userSession, advisor_id!!) { type, text, url -> send(type, text, url) }
         setViews()
         PubnubManager.getInstance().observeForever(observer)
         getMessages()
@@ -136,7 +132,7 @@ class ChatActivityforUser : AppCompatActivity(), IPresenter, IAmazon, IAmazonVie
         binding.advisorReadingView.setOnClickListener(order)
 
         binding.sendMessageButton.setOnClickListener { sendText() }
-        binding.videoCaptureAdvisor.setOnClickListener { showSelectImage() }
+        binding.videoCaptureAdvisor.setOnClickListener { attachments?.showSelectImage() }
 
         voiceNote = ChatVoiceNote(
             this, binding.mic, binding.stopVoice, binding.txtviewCancel, binding.recordingView,
@@ -247,69 +243,13 @@ class ChatActivityforUser : AppCompatActivity(), IPresenter, IAmazon, IAmazonVie
     }
 
     private fun uploadVoice(voice: File) {
-        val key = "${userSession.getUserId()}-to-$advisor_id-${System.currentTimeMillis()}.mp3"
-        voiceKey = key
         videoUri = Uri.fromFile(voice)
-        S3_utitlity(this, this, this, voice, advisor_id, false, this, key).execute()
-    }
-
-    private fun showSelectImage() {
-        selectImageDialog = createSelectImageDialog(this,
-            onCamera = {
-                imagefromcamera = true
-                Util.getInstance().showMyCamera(this, Constants.CAMERA_RQ, userSession.getUserType(), "")
-            },
-            onGallery = { imagefromcamera = false })
-    }
-
-    private fun imagePreview() {
-        imagePreviewDialog = ImagePreviewDialog(this)
-        imagePreviewDialog!!.populateimagedata(progressDialogAmazon, file, advisor_id, imagefromcamera, this)
-        imagePreviewDialog!!.show()
+        attachments?.uploadVoice(voice, this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        try {
-            if (requestCode == Constants.CAMERA_RQ && resultCode == RESULT_OK) {
-                val result = data?.getStringArrayListExtra(Pix.IMAGE_RESULTS) ?: return
-                file = Uri.parse(result[0]).path?.let { File(it) }
-                imagePreview()
-            } else if (requestCode == SELECT_IMAGE_GALLERY_RQ && data?.data != null) {
-                Util.showProgress(this, true, "")
-                ImageConverterTask(this, this, data.data, false, this, Util.getfile(this)).execute()
-            }
-        } catch (e: Exception) {
-            Logs.e(Tag, "onActivityResult", e)
-        }
-    }
-
-    override fun getConvertedFile(file: File) {
-        Util.showProgress(this, false, "")
-        this.file = file
-        imagePreview()
-    }
-
-    /** ImagePreviewDialog's upload (S3Async) is done; its address is left in LiveChatActivity.VideoName. */
-    override fun sendimagetoserver(mStatus: Boolean) {
-        if (!mStatus) return
-        val text = imagePreviewDialog?.messageEditText?.text?.toString() ?: ""
-        send("photo", text, LiveChatActivity.VideoName)
-        LiveChatActivity.VideoName = ""
-    }
-
-    override fun showProgress() {
-        runOnUiThread { Util.showProgress(this, true, "") }
-    }
-
-    /** S3_utitlity reports the end of the voice note's upload here. */
-    override fun hideProgress() {
-        runOnUiThread {
-            Util.showProgress(this, false, "")
-            val key = voiceKey ?: return@runOnUiThread
-            voiceKey = null
-            send("audio", "", Constants.BUCKET_URL + key)
-        }
+        attachments?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun getResponse(response_success: Boolean, response: String?, message: String?) {
@@ -353,8 +293,7 @@ class ChatActivityforUser : AppCompatActivity(), IPresenter, IAmazon, IAmazonVie
     override fun onDestroy() {
         PubnubManager.getInstance().removeObserver(observer)
         voiceNote?.release()
-        selectImageDialog?.hideDialog()
-        imagePreviewDialog?.hideDialog()
+        attachments?.release()
         Util.showProgress(this, false, "")
         super.onDestroy()
     }
@@ -499,30 +438,107 @@ internal fun mergeChatPage(messages: ArrayList<Message>, page: ArrayList<Message
 }
 
 /**
- * Shows SelectImageDialog (camera or gallery). Its own buttons have no listeners, so they are set
- * here: the camera runs onCamera, the gallery uses the dialog's GalleryPic (request code
- * SELECT_IMAGE_GALLERY_RQ).
+ * The pictures and voice notes both chat screens send. A picture comes from SelectImageDialog
+ * (the camera through Pix, or the dialog's GalleryPic with request code SELECT_IMAGE_GALLERY_RQ;
+ * its own buttons have no listeners, so they are set here), is previewed in ImagePreviewDialog,
+ * which uploads it; a voice note is uploaded by S3_utitlity. When an upload is done, [send] gets
+ * the message type, the caption and the file's address.
  */
-internal fun createSelectImageDialog(activity: Activity, onCamera: () -> Unit, onGallery: () -> Unit): SelectImageDialog {
-    val dialog = SelectImageDialog(activity, activity)
-    try {
-        dialog.createDialog()
-    } catch (e: Exception) {
-        // setViews reads fonts from the assets; without them it stops after finding the buttons.
-        Logs.e("SelectImageDialog", "createDialog", e)
+internal class ChatAttachments(
+    private val activity: AppCompatActivity, private val userSession: UserSession, private val receiverId: String,
+    private val send: (type: String, text: String, url: String) -> Unit
+) : IAmazon, IAmazonView, IConverter {
+    private var voiceKey: String? = null
+    private var selectImageDialog: SelectImageDialog? = null
+    private var imagePreviewDialog: ImagePreviewDialog? = null
+    private var progressDialogAmazon: ProgressDialog? = null
+    private var file: File? = null
+    private var imagefromcamera = false
+
+    fun showSelectImage() {
+        val dialog = SelectImageDialog(activity, activity)
+        try {
+            dialog.createDialog()
+        } catch (e: Exception) {
+            // setViews reads fonts from the assets; without them it stops after finding the buttons.
+            Logs.e("SelectImageDialog", "createDialog", e)
+        }
+        dialog.take_pic?.setOnClickListener {
+            dialog.hideDialog()
+            imagefromcamera = true
+            Util.getInstance().showMyCamera(activity, Constants.CAMERA_RQ, userSession.getUserType(), "")
+        }
+        dialog.gallery?.setOnClickListener {
+            imagefromcamera = false
+            dialog.GalleryPic()
+        }
+        dialog.dialog?.findViewById<View>(R.id.btncancel)?.setOnClickListener(dialog)
+        dialog.dialog?.setCancelable(true)
+        dialog.showDialog()
+        selectImageDialog = dialog
     }
-    dialog.take_pic?.setOnClickListener {
-        dialog.hideDialog()
-        onCamera()
+
+    /** The camera's and the gallery's answers; the screen's other requests are its own. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        try {
+            if (requestCode == Constants.CAMERA_RQ && resultCode == Activity.RESULT_OK) {
+                val result = data?.getStringArrayListExtra(Pix.IMAGE_RESULTS) ?: return
+                file = Uri.parse(result[0]).path?.let { File(it) }
+                imagePreview()
+            } else if (requestCode == SELECT_IMAGE_GALLERY_RQ && data?.data != null) {
+                Util.showProgress(activity, true, "")
+                ImageConverterTask(activity, activity, data.data, false, this, Util.getfile(activity)).execute()
+            }
+        } catch (e: Exception) {
+            Logs.e(activity.javaClass.simpleName, "onActivityResult", e)
+        }
     }
-    dialog.gallery?.setOnClickListener {
-        onGallery()
-        dialog.GalleryPic()
+
+    /** The client's screen is handed to S3_utitlity, which clears its videoUri when done. */
+    fun uploadVoice(voice: File, screen: ChatActivityforUser?) {
+        val key = "${userSession.getUserId()}-to-$receiverId-${System.currentTimeMillis()}.mp3"
+        voiceKey = key
+        S3_utitlity(activity, this, activity, voice, receiverId, false, screen, key).execute()
     }
-    dialog.dialog?.findViewById<View>(R.id.btncancel)?.setOnClickListener(dialog)
-    dialog.dialog?.setCancelable(true)
-    dialog.showDialog()
-    return dialog
+
+    private fun imagePreview() {
+        imagePreviewDialog = ImagePreviewDialog(activity)
+        imagePreviewDialog!!.populateimagedata(progressDialogAmazon, file, receiverId, imagefromcamera, this)
+        imagePreviewDialog!!.show()
+    }
+
+    override fun getConvertedFile(file: File) {
+        Util.showProgress(activity, false, "")
+        this.file = file
+        imagePreview()
+    }
+
+    /** ImagePreviewDialog's upload (S3Async) is done; its address is left in LiveChatActivity.VideoName. */
+    override fun sendimagetoserver(mStatus: Boolean) {
+        if (!mStatus) return
+        val text = imagePreviewDialog?.messageEditText?.text?.toString() ?: ""
+        send("photo", text, LiveChatActivity.VideoName)
+        LiveChatActivity.VideoName = ""
+    }
+
+    override fun showProgress() {
+        activity.runOnUiThread { Util.showProgress(activity, true, "") }
+    }
+
+    /** S3_utitlity reports the end of the voice note's upload here. */
+    override fun hideProgress() {
+        activity.runOnUiThread {
+            Util.showProgress(activity, false, "")
+            val key = voiceKey ?: return@runOnUiThread
+            voiceKey = null
+            send("audio", "", Constants.BUCKET_URL + key)
+        }
+    }
+
+    fun release() {
+        selectImageDialog?.hideDialog()
+        imagePreviewDialog?.hideDialog()
+    }
 }
 
 /**
