@@ -38,6 +38,7 @@ import java.util.Map;
 public class ClientLoginActivity extends AppCompatActivity {
 
     private static final String TAG = "ClientLoginActivity";
+    private static final int STEP_LOGIN = 0, STEP_FORGOT = 1, STEP_SENT = 2;
 
     private ClientLoginBinding binding;
     private String password = "";
@@ -49,7 +50,7 @@ public class ClientLoginActivity extends AppCompatActivity {
         binding = ClientLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setViews();
-        showLogin();
+        showStep(STEP_LOGIN);
     }
 
     private void setViews() {
@@ -71,42 +72,26 @@ public class ClientLoginActivity extends AppCompatActivity {
         binding.loginButtonLogin.setOnClickListener(v -> login());
         binding.linkForgotPassword.setOnClickListener(v -> {
             binding.forgotEtName.setText(binding.loginEtName.getText());
-            showForgot();
+            showStep(STEP_FORGOT);
         });
         binding.forgotButtonLogin.setOnClickListener(v -> forgetPassword());
-        binding.gobackButtonLogin.setOnClickListener(v -> showLogin());
+        binding.gobackButtonLogin.setOnClickListener(v -> showStep(STEP_LOGIN));
     }
 
     // The layout keeps every view of the three steps side by side, so each step sets them all.
-    private void showLogin() {
-        setVisible(true, binding.loginView, binding.viewLogin, binding.emailTextview, binding.loginEtName,
+    private void showStep(int step) {
+        setVisible(step == STEP_LOGIN, binding.loginView, binding.viewLogin, binding.emailTextview, binding.loginEtName,
                 binding.passwordTextview, binding.loginEtPassword, binding.linkForgotPassword,
                 binding.loginButtonLogin);
-        setVisible(false, binding.forgotView, binding.forgotmailicon, binding.forgotemailTextview,
+        setVisible(step == STEP_FORGOT, binding.forgotView, binding.forgotmailicon, binding.forgotemailTextview,
                 binding.youremailTextview, binding.forgotEtName, binding.forgotButtonLogin);
-        setVisible(false, binding.successView, binding.userImage, binding.checkinboxTextview,
-                binding.checkinboxdetailTextview, binding.gobackButtonLogin);
-    }
-
-    private void showForgot() {
-        setVisible(false, binding.loginView, binding.viewLogin, binding.emailTextview, binding.loginEtName,
-                binding.passwordTextview, binding.loginEtPassword, binding.linkForgotPassword,
-                binding.loginButtonLogin);
-        setVisible(true, binding.forgotView, binding.forgotmailicon, binding.forgotemailTextview,
-                binding.youremailTextview, binding.forgotEtName, binding.forgotButtonLogin);
-        setVisible(false, binding.successView, binding.userImage, binding.checkinboxTextview,
+        setVisible(step == STEP_SENT, binding.successView, binding.userImage, binding.checkinboxTextview,
                 binding.checkinboxdetailTextview, binding.gobackButtonLogin);
     }
 
     private void showSent(String email) {
         binding.checkinboxdetailTextview.setText(getString(R.string.client_login_check_inbox_detail, email));
-        setVisible(false, binding.loginView, binding.viewLogin, binding.emailTextview, binding.loginEtName,
-                binding.passwordTextview, binding.loginEtPassword, binding.linkForgotPassword,
-                binding.loginButtonLogin);
-        setVisible(false, binding.forgotView, binding.forgotmailicon, binding.forgotemailTextview,
-                binding.youremailTextview, binding.forgotEtName, binding.forgotButtonLogin);
-        setVisible(true, binding.successView, binding.userImage, binding.checkinboxTextview,
-                binding.checkinboxdetailTextview, binding.gobackButtonLogin);
+        showStep(STEP_SENT);
     }
 
     private static void setVisible(boolean visible, View... views) {
@@ -207,7 +192,7 @@ public class ClientLoginActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (binding.loginButtonLogin.getVisibility() != View.VISIBLE) {
-            showLogin();
+            showStep(STEP_LOGIN);
             return;
         }
         super.onBackPressed();
