@@ -141,6 +141,26 @@ public class AccountJobsTest {
         assertTrue(app.texts().contains("Sam") && app.texts().contains("Log Out"));
     }
 
+    /** C04: a forgotten password: the login's e-mail goes to the reset step, the server sends the link, Back to the login. */
+    @Test
+    public void c04ForgottenPassword() {
+        startAsNewClient();
+        openLoginDialog().findViewById(R.id.login_txt).performClick();
+        ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_et_name)).setText("sam@clients.example");
+        login.findViewById(R.id.link_forgot_password).performClick();
+        assertEquals(View.GONE, login.findViewById(R.id.login_button_login).getVisibility());
+        assertEquals("sam@clients.example", ((EditText) login.findViewById(R.id.forgot_et_name)).getText().toString());
+        login.findViewById(R.id.forgot_button_login).performClick();
+        TextView sent = login.findViewById(R.id.checkinboxdetail_textview);
+        assertTrue(app.runUntil(() -> sent.getVisibility() == View.VISIBLE, 10_000));
+        assertTrue(sent.getText().toString().contains("sam@clients.example"));
+        assertEquals(View.GONE, login.findViewById(R.id.forgot_button_login).getVisibility());
+        assertEquals(1, Backend.state().getAsJsonArray("password_resets").size());
+        login.findViewById(R.id.goback_button_login).performClick();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_button_login).getVisibility());
+    }
+
     /** C05: an anonymous client's top-up asks to sign in first; signed in, the top-up opens. */
     @Test
     public void c05TopUpAsksToSignInFirst() {
