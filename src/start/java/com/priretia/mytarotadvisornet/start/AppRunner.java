@@ -32,6 +32,8 @@ import com.priretia.mytarotadvisornet.PubNub.PubnubManager;
 import com.priretia.mytarotadvisornet.R;
 import com.priretia.mytarotadvisornet.ui.Orders.MainActivity;
 import com.priretia.mytarotadvisornet.ui.credentail.ClientLoginActivity;
+import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
+import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 import com.priretia.mytarotadvisornet.stub.StubServers;
 
 import org.robolectric.Robolectric;
@@ -136,6 +138,25 @@ public final class AppRunner {
     private View root() {
         Dialog d = dialog();
         return d != null ? d.getWindow().getDecorView() : front().getWindow().getDecorView();
+    }
+
+    /**
+     * Signs in on a new device as a user does: Start on the onboarding, then on the home screen
+     * (its welcome popup closed with Back) More → Login / Register → the e-mail login.
+     */
+    public void signIn(String email, String password) {
+        launch();
+        waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
+        waitFor(HomeScreenActivity.class);
+        // The welcome popup is closed with Back; a progress dialog goes by itself.
+        runUntil(() -> dialog() == null || texts().contains("Find an advisor"), 15_000);
+        if (dialog() != null) dialog().onBackPressed();
+        runUntil(() -> dialog() == null, 15_000);
+        click("More");
+        runUntil(() -> dialog() == null, 15_000);
+        click("Login / Register");
+        dialog().findViewById(R.id.login_txt).performClick();
+        typeLogin(email, password);
     }
 
     /** Signs in on the e-mail login screen (ClientLoginActivity) as a user types it. */

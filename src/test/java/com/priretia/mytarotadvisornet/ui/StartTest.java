@@ -69,13 +69,7 @@ public class StartTest {
     @Test
     public void storedAdvisorLandsOnOrders() {
         // The advisor signs in once, from the More tab's e-mail login.
-        app.launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
-        app.waitFor(HomeScreenActivity.class);
-        app.click("More");
-        app.click("Login / Register");
-        app.dialog().findViewById(R.id.login_txt).performClick();
-        app.typeLogin("luna@advisors.example", "moonlight1");
+        app.signIn("luna@advisors.example", "moonlight1");
         app.waitFor(MainActivity.class);
         app.restart();
         app.waitFor(MainActivity.class);

@@ -35,8 +35,6 @@ import com.priretia.mytarotadvisornet.start.AppRunner;
 import com.priretia.mytarotadvisornet.stub.Backend;
 import com.priretia.mytarotadvisornet.stub.StubServers;
 import com.priretia.mytarotadvisornet.ui.AdvisorAvailabilityActivity;
-import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
-import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -264,15 +262,7 @@ public class AdvisorJobsTest {
 
     /** Signs the advisor in as a user does (More tab, e-mail login) and waits for the advisor's home. */
     private MainActivity signInAdvisor() {
-        app.launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
-        app.waitFor(HomeScreenActivity.class);
-        app.runUntilRest();
-        app.runUntil(() -> app.dialog() == null, 20_000);
-        app.click("More");
-        app.click("Login / Register");
-        app.dialog().findViewById(R.id.login_txt).performClick();
-        app.typeLogin("luna@advisors.example", "moonlight1");
+        app.signIn("luna@advisors.example", "moonlight1");
         return app.waitFor(MainActivity.class);
     }
 

@@ -18,7 +18,6 @@ import com.priretia.mytarotadvisornet.stub.PubNubStandIn;
 import com.priretia.mytarotadvisornet.stub.StubServers;
 import com.priretia.mytarotadvisornet.ui.advisorside.stream.StreamActivity;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
-import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 import com.priretia.mytarotadvisornet.utils.Constants;
 
 import org.junit.After;
@@ -260,14 +259,7 @@ public class StreamJobsTest {
 
     /** Luna signs in from the More tab (as StartTest does), opens Blog -> Go live and creates her event. */
     private LiveRoom advisorOpensRoom() {
-        app.launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
-        app.waitFor(HomeScreenActivity.class);
-        app.runUntil(() -> app.dialog() == null, 10_000);
-        app.click("More");
-        app.click("Login / Register");
-        app.dialog().findViewById(R.id.login_txt).performClick();
-        app.typeLogin("luna@advisors.example", "moonlight1");
+        app.signIn("luna@advisors.example", "moonlight1");
         app.menu("Blog");
         app.waitFor(StreamActivity.class);
         app.click("Go live");
@@ -316,14 +308,7 @@ public class StreamJobsTest {
     }
 
     private void clientSignsIn() {
-        app.launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
-        app.waitFor(HomeScreenActivity.class);
-        app.runUntil(() -> app.dialog() == null, 10_000);
-        app.click("More");
-        app.click("Login / Register");
-        app.dialog().findViewById(R.id.login_txt).performClick();
-        app.typeLogin("sam@clients.example", "sunrise55");
+        app.signIn("sam@clients.example", "sunrise55");
         app.waitFor(HomeScreenActivity.class);
         app.runUntilRest();
     }

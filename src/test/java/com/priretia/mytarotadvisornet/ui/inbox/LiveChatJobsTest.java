@@ -15,7 +15,6 @@ import com.priretia.mytarotadvisornet.stub.Backend;
 import com.priretia.mytarotadvisornet.stub.StubServers;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
-import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 import com.priretia.mytarotadvisornet.utils.Constants;
 
 import org.junit.After;
@@ -110,7 +109,7 @@ public class LiveChatJobsTest {
      * (LivechatRequestDialog's call) and the client sends a first message, which starts the chat.
      */
     private LiveChatActivity clientChatting() {
-        signIn("sam@clients.example", "sunrise55");
+        app.signIn("sam@clients.example", "sunrise55");
         app.waitFor(HomeScreenActivity.class);
         app.click("Readers");
         assertTrue(app.runUntil(() -> app.texts().contains("Luna Star"), 20_000));
@@ -135,7 +134,7 @@ public class LiveChatJobsTest {
     /** A04 and A05: the advisor gets the client's request, accepts it, chats and sees the end. */
     @Test
     public void advisorAnswersARequestAndChats() {
-        signIn("luna@advisors.example", "moonlight1");
+        app.signIn("luna@advisors.example", "moonlight1");
         app.waitFor(com.priretia.mytarotadvisornet.ui.Orders.MainActivity.class);
         app.runUntilRest();
         // The client's device asks for a chat (AdvisorLivechatDialog's call).
@@ -178,18 +177,6 @@ public class LiveChatJobsTest {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    /** Signs in from the More tab's e-mail login, as a user does on a new device. */
-    private void signIn(String email, String password) {
-        app.launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
-        app.waitFor(HomeScreenActivity.class);
-        app.click("More");
-        app.runUntil(() -> app.texts().contains("Login / Register"), 10_000);
-        app.click("Login / Register");
-        app.dialog().findViewById(R.id.login_txt).performClick();
-        app.typeLogin(email, password);
     }
 
     /** What the other side's device sends to the backend (a form post, as Volley sends it). */

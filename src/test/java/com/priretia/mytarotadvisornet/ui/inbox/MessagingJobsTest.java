@@ -30,7 +30,6 @@ import com.priretia.mytarotadvisornet.ui.Orders.MainActivity;
 import com.priretia.mytarotadvisornet.ui.placeorder.ClientSendMessage;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
-import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +61,7 @@ public class MessagingJobsTest {
     @Test
     public void videoOrderWithPhotoGoesToStorage() throws Exception {
         client("sam@clients.example").addProperty("paid_credit", 600);
-        signIn("sam@clients.example", "sunrise55");
+        app.signIn("sam@clients.example", "sunrise55");
         File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "palm.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -95,7 +94,7 @@ public class MessagingJobsTest {
     @Test
     public void clientAsksAdvisorAnswersClientReads() {
         client("sam@clients.example").addProperty("paid_credit", 600);
-        signIn("sam@clients.example", "sunrise55");
+        app.signIn("sam@clients.example", "sunrise55");
         conversationShows("The cards show a steady bond.");
         app.click("Reading");
         ClientSendMessage ask = app.waitFor(ClientSendMessage.class);
@@ -108,7 +107,7 @@ public class MessagingJobsTest {
         app.restart().waitFor(HomeScreenActivity.class);
         logOut();
         app.front().findViewById(R.id.login_txt).performClick();
-        fillLogin("luna@advisors.example", "moonlight1");
+        app.typeLogin("luna@advisors.example", "moonlight1");
         app.waitFor(MainActivity.class);
         // A02: the new order is in the advisor's inbox, waiting for its answer.
         assertTrue(app.runUntil(() -> rows(R.id.message_center_list).contains("Sam\nPending\n1990-04-12\nWill I move abroad?"), 15_000));
@@ -123,14 +122,14 @@ public class MessagingJobsTest {
         chat.finish();
         app.menu("Log Out");
         app.waitFor(LoginActivity.class).findViewById(R.id.login_txt).performClick();
-        fillLogin("sam@clients.example", "sunrise55");
+        app.typeLogin("sam@clients.example", "sunrise55");
         conversationShows("Lisbon suits you: the cards say go.");
     }
 
     /** A03: in a conversation the advisor picks a saved text from the templates and sends it as a follow-up. */
     @Test
     public void advisorSendsATemplateFollowUp() {
-        signIn("luna@advisors.example", "moonlight1");
+        app.signIn("luna@advisors.example", "moonlight1");
         app.waitFor(MainActivity.class);
         tapRow("Sam");
         ChatActivityforAdvisor chat = app.waitFor(ChatActivityforAdvisor.class);
@@ -149,7 +148,7 @@ public class MessagingJobsTest {
     /** C27: in the conversation the client rates the advisor's answer with stars and a comment. */
     @Test
     public void clientRatesAnAnsweredReading() {
-        signIn("sam@clients.example", "sunrise55");
+        app.signIn("sam@clients.example", "sunrise55");
         app.waitFor(HomeScreenActivity.class);
         app.click("Messages");
         tapRow("Luna Star");
@@ -183,7 +182,7 @@ public class MessagingJobsTest {
         JsonArray table = new JsonArray();
         table.add(missed);
         Backend.state().add("missed_calls", table);
-        signIn("luna@advisors.example", "moonlight1");
+        app.signIn("luna@advisors.example", "moonlight1");
         app.waitFor(MainActivity.class);
         app.click("Missed");
         assertTrue(app.runUntil(() -> app.front().findViewById(R.id.rvMissedCalls) != null, 10_000));
@@ -290,24 +289,5 @@ public class MessagingJobsTest {
             if (email.equals(e.getAsJsonObject().get("email").getAsString())) return e.getAsJsonObject();
         }
         throw new AssertionError(email);
-    }
-
-    /** From a new device's start: the More tab's e-mail login. */
-    private void signIn(String email, String password) {
-        app.launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
-        app.waitFor(HomeScreenActivity.class);
-        signInFromMore(email, password);
-    }
-
-    private void signInFromMore(String email, String password) {
-        app.click("More");
-        app.click("Login / Register");
-        app.dialog().findViewById(R.id.login_txt).performClick();
-        fillLogin(email, password);
-    }
-
-    private void fillLogin(String email, String password) {
-        app.typeLogin(email, password);
     }
 }

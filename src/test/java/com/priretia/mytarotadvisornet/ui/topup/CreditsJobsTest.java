@@ -28,7 +28,6 @@ import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
 import com.priretia.mytarotadvisornet.ui.coupon.CouponsActivity;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.spinswheel.SpinAWheelActivity;
-import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 import com.priretia.mytarotadvisornet.helper.PaperSession;
 import com.priretia.mytarotadvisornet.utils.Singletons.PromoCodeDiscountSingleton;
 import com.priretia.mytarotadvisornet.ui.VideoOrderConfirmationScreen;
@@ -178,18 +177,7 @@ public class CreditsJobsTest {
 
     /** Signs in the seeded client from More → Login / Register, and stays on the More tab. */
     private void signIn() {
-        app.launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
-        app.waitFor(HomeScreenActivity.class);
-        // The welcome popup is closed with Back; a progress dialog goes by itself.
-        app.runUntil(() -> app.dialog() == null || app.texts().contains("Find an advisor"), 15_000);
-        if (app.dialog() != null) app.dialog().onBackPressed();
-        app.runUntil(() -> app.dialog() == null, 15_000);
-        app.click("More");
-        app.runUntil(() -> app.dialog() == null, 15_000);
-        app.click("Login / Register");
-        app.dialog().findViewById(R.id.login_txt).performClick();
-        app.typeLogin("sam@clients.example", "sunrise55");
+        app.signIn("sam@clients.example", "sunrise55");
         app.waitFor(HomeScreenActivity.class);
         assertTrue(app.runUntil(() -> PaperSession.INSTANCE.isLoginWithCredential(), 15_000));
         app.runUntilRest();
