@@ -2,19 +2,12 @@ package com.priretia.mytarotadvisornet.ui.inbox
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.AbsListView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Observer
 import com.priretia.mytarotadvisornet.AdvisorTemplates.ActiviyAdvisorTemplates
-import com.priretia.mytarotadvisornet.GetCredits.IPresenter
-import com.priretia.mytarotadvisornet.Object.Message
-import com.priretia.mytarotadvisornet.PubNub.PubnubManager
 import com.priretia.mytarotadvisornet.R
 import com.priretia.mytarotadvisornet.adapter.UserChatActivityAdapter
 import com.priretia.mytarotadvisornet.databinding.ActivityChatActivityforAdvisorBinding
-import com.priretia.mytarotadvisornet.helper.Logs
-import com.priretia.mytarotadvisornet.helper.Presenter
 import com.priretia.mytarotadvisornet.helper.UserSession
 import com.priretia.mytarotadvisornet.utils.Constants
 import com.priretia.mytarotadvisornet.utils.Util
@@ -27,22 +20,17 @@ import com.priretia.mytarotadvisornet.utils.Util
  * picture or a voice note, each saved through saveChatPayload and published on the client's
  * channel.
  */
-class ChatActivityforAdvisor : AppCompatActivity(), IPresenter {
+class ChatActivityforAdvisor : AppCompatActivity() {
 
     private lateinit var binding: ActivityChatActivityforAdvisorBinding
     private lateinit var userSession: UserSession
-    private val Tag = javaClass.simpleName
 
     private var client_id: String? = null
     private var client_name: String? = null
     private var client_gender: String? = null
     private var client_dob: String? = null
 
-    private val messages = ArrayList<Message>()
-    private var pagenumber = 0
-    private var loading = false
-    private var adapter: UserChatActivityAdapter? = null
-
+    private var history: ChatHistory? = null
     private var voiceNote: ChatVoiceNote? = null
     private var attachments: ChatAttachments? = null
 
@@ -61,8 +49,10 @@ class ChatActivityforAdvisor : AppCompatActivity(), IPresenter {
         }
         attachments = ChatAttachments(this, userSession, client_id!!) { type, text, url -> send(type, text, url) }
         setViews()
-        PubnubManager.getInstance().observeForever(observer)
-        getMessages()
+        history = ChatHistory(this, userSession, client_id!!, binding.msgListViewAdvisor, "", client_gender) {
+            UserChatActivityAdapter(this, this, it, userSession.getUserId(), client_id, userSession.getUserName() + ".jpg")
+        }
+        history!!.load()
     }
 
     private fun setViews() {
@@ -76,44 +66,6 @@ class ChatActivityforAdvisor : AppCompatActivity(), IPresenter {
             binding.visualizer, binding.imageViewBar
         ) { voice -> attachments?.uploadVoice(voice, null) }
         binding.layoutSlideCancel.setOnClickListener { voiceNote?.cancelRecording() }
-
-        binding.msgListViewAdvisor.setOnScrollListener(object : AbsListView.OnScrollListener {
-            override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
-                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !loading
-                    && binding.msgListViewAdvisor.firstVisiblePosition == 0
-                    && messages.size >= CHAT_PAGE_SIZE * (pagenumber + 1)
-                ) {
-                    pagenumber++
-                    getMessages()
-                }
-            }
-
-            override fun onScroll(view: AbsListView, first: Int, visible: Int, total: Int) {}
-        })
-    }
-
-    private fun getMessages() {
-        loading = true
-        Util.showProgress(this, true, "")
-        Presenter(this, this, this).getMessages(
-            Constants.GETCHATBODY, "GETCHATBODY", userSession.getUserId(), client_id, pagenumber.toString()
-        )
-    }
-
-    private fun reload() {
-        pagenumber = 0
-        getMessages()
-    }
-
-    private fun showMessages(page: ArrayList<Message>?) {
-        loading = false
-        Util.showProgress(this, false, "")
-        if (page == null) return
-        if (pagenumber == 0) messages.clear()
-        mergeChatPage(messages, page)
-        adapter = UserChatActivityAdapter(this, this, messages, userSession.getUserId(), client_id, userSession.getUserName() + ".jpg")
-        binding.msgListViewAdvisor.adapter = adapter
-        if (pagenumber == 0) binding.msgListViewAdvisor.setSelection(messages.size - 1)
     }
 
     /** The templates screen hands the picked text back as "template" (request code TEMPLATE_RQ). */
@@ -142,7 +94,7 @@ class ChatActivityforAdvisor : AppCompatActivity(), IPresenter {
         )
         payload.dob = client_dob ?: ""
         payload.client_gender = client_gender ?: ""
-        sendChatPayload(this, this, payload, "Channel_User_$client_id")
+        sendChatPayload(this, history!!, payload, "Channel_User_$client_id")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -155,34 +107,10 @@ class ChatActivityforAdvisor : AppCompatActivity(), IPresenter {
         }
     }
 
-    override fun getResponse(response_success: Boolean, response: String?, message: String?) {
-        when (response) {
-            "GETCHATBODY" -> showMessages(parseChatBody(message, client_gender))
-            "saveChatPayload" -> {
-                Toast.makeText(this, R.string.chat_message_sent, Toast.LENGTH_SHORT).show()
-                reload()
-            }
-        }
-    }
-
-    override fun onError(url: String?, e: String?) {
-        loading = false
-        Util.showProgress(this, false, "")
-        Logs.e(Tag, "onError $url $e")
-    }
-
-    /** A message the client sends to this advisor reloads the conversation. */
-    private val observer = Observer<String> { body ->
-        val payload = payloadFrom(body) ?: return@Observer
-        if (payload.senderId == client_id && payload.receiverId == userSession.getUserId()) {
-            runOnUiThread { reload() }
-        }
-    }
-
     override fun onResume() {
         super.onResume()
         // Back from another screen (templates, camera, a notification): the conversation is refreshed.
-        if (::userSession.isInitialized && !loading && messages.isNotEmpty()) reload()
+        history?.let { if (!it.loading && it.messages.isNotEmpty()) it.reload() }
     }
 
     override fun onPause() {
@@ -191,7 +119,7 @@ class ChatActivityforAdvisor : AppCompatActivity(), IPresenter {
     }
 
     override fun onDestroy() {
-        PubnubManager.getInstance().removeObserver(observer)
+        history?.release()
         voiceNote?.release()
         attachments?.release()
         Util.showProgress(this, false, "")

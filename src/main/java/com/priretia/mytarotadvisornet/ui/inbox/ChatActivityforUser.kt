@@ -59,7 +59,7 @@ import java.io.File
  * text, a picture or a voice note, saved through saveChatPayload and published on the advisor's
  * channel.
  */
-class ChatActivityforUser : AppCompatActivity(), IPresenter {
+class ChatActivityforUser : AppCompatActivity() {
 
     companion object {
         /** Set by PostRatingActivity after a rating; the conversation reloads on the next resume. */
@@ -73,7 +73,6 @@ class ChatActivityforUser : AppCompatActivity(), IPresenter {
 
     private lateinit var binding: ActivityChatActivityforUserBinding
     private lateinit var userSession: UserSession
-    private val Tag = javaClass.simpleName
 
     private var advisor_id: String? = null
     private var advisor_name: String? = null
@@ -83,11 +82,7 @@ class ChatActivityforUser : AppCompatActivity(), IPresenter {
     private var followup: String? = null
     private var response_time: String? = null
 
-    private val messages = ArrayList<Message>()
-    private var pagenumber = 0
-    private var loading = false
-    private var adapter: UserChatActivityAdapter? = null
-
+    private var history: ChatHistory? = null
     private var voiceNote: ChatVoiceNote? = null
     private var attachments: ChatAttachments? = null
 
@@ -103,8 +98,11 @@ class ChatActivityforUser : AppCompatActivity(), IPresenter {
         }
         attachments = ChatAttachments(this, userSession, advisor_id!!) { type, text, url -> send(type, text, url) }
         setViews()
-        PubnubManager.getInstance().observeForever(observer)
-        getMessages()
+        history = ChatHistory(this, userSession, advisor_id!!, binding.msgListView,
+            getString(R.string.chat_loading_messages), userSession.getGender()) {
+            UserChatActivityAdapter(this, this, it, advisor_id, userSession.getUserId(), "$advisor_name.jpg")
+        }
+        history!!.load()
     }
 
     private fun getIntentData() {
@@ -143,7 +141,6 @@ class ChatActivityforUser : AppCompatActivity(), IPresenter {
         binding.layoutSlideCancel.setOnClickListener { voiceNote?.cancelRecording() }
 
         setInputEnabled(followup != null)
-        pageOnScroll(binding.msgListView)
     }
 
     private fun setCredits() {
@@ -181,46 +178,6 @@ class ChatActivityforUser : AppCompatActivity(), IPresenter {
         overridePendingTransition(R.anim.enter_anim, 0)
     }
 
-    private fun getMessages() {
-        loading = true
-        Util.showProgress(this, true, getString(R.string.chat_loading_messages))
-        Presenter(this, this, this).getMessages(
-            Constants.GETCHATBODY, "GETCHATBODY", userSession.getUserId(), advisor_id, pagenumber.toString()
-        )
-    }
-
-    private fun reload() {
-        pagenumber = 0
-        getMessages()
-    }
-
-    /** Reaching the top of the list asks for the next (older) page while full pages keep coming. */
-    private fun pageOnScroll(list: ListView) {
-        list.setOnScrollListener(object : AbsListView.OnScrollListener {
-            override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
-                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !loading
-                    && list.firstVisiblePosition == 0 && messages.size >= CHAT_PAGE_SIZE * (pagenumber + 1)
-                ) {
-                    pagenumber++
-                    getMessages()
-                }
-            }
-
-            override fun onScroll(view: AbsListView, first: Int, visible: Int, total: Int) {}
-        })
-    }
-
-    private fun showMessages(page: ArrayList<Message>?) {
-        loading = false
-        Util.showProgress(this, false, "")
-        if (page == null) return
-        if (pagenumber == 0) messages.clear()
-        mergeChatPage(messages, page)
-        adapter = UserChatActivityAdapter(this, this, messages, advisor_id, userSession.getUserId(), "$advisor_name.jpg")
-        binding.msgListView.adapter = adapter
-        if (pagenumber == 0) binding.msgListView.setSelection(messages.size - 1)
-    }
-
     private fun sendText() {
         val text = binding.messageEditText.text.toString().trim()
         if (text.isEmpty()) {
@@ -237,7 +194,7 @@ class ChatActivityforUser : AppCompatActivity(), IPresenter {
             userSession, type, text, url, advisor_id!!, advisor_name ?: "", Constants.ADVISOR,
             "1", "followup"
         )
-        sendChatPayload(this, this, payload, "Channel_Advisor_$advisor_id")
+        sendChatPayload(this, history!!, payload, "Channel_Advisor_$advisor_id")
         followup = null
         setInputEnabled(false)
     }
@@ -252,36 +209,12 @@ class ChatActivityforUser : AppCompatActivity(), IPresenter {
         attachments?.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun getResponse(response_success: Boolean, response: String?, message: String?) {
-        when (response) {
-            "GETCHATBODY" -> showMessages(parseChatBody(message, userSession.getGender()))
-            "saveChatPayload" -> {
-                Toast.makeText(this, R.string.chat_message_sent, Toast.LENGTH_SHORT).show()
-                reload()
-            }
-        }
-    }
-
-    override fun onError(url: String?, e: String?) {
-        loading = false
-        Util.showProgress(this, false, "")
-        Logs.e(Tag, "onError $url $e")
-    }
-
-    /** A message the advisor sends to this client reloads the conversation. */
-    private val observer = Observer<String> { body ->
-        val payload = payloadFrom(body) ?: return@Observer
-        if (payload.senderId == advisor_id && payload.receiverId == userSession.getUserId()) {
-            runOnUiThread { reload() }
-        }
-    }
-
     override fun onResume() {
         super.onResume()
         setCredits()
         if (notify) {
             notify = false
-            reload()
+            history?.reload()
         }
     }
 
@@ -291,11 +224,94 @@ class ChatActivityforUser : AppCompatActivity(), IPresenter {
     }
 
     override fun onDestroy() {
-        PubnubManager.getInstance().removeObserver(observer)
+        history?.release()
         voiceNote?.release()
         attachments?.release()
         Util.showProgress(this, false, "")
         super.onDestroy()
+    }
+}
+
+/**
+ * A conversation's history as both chat screens show it: Message_API/getChatBody pages in [list]
+ * (the next, older page when the list is scrolled to its top while full pages keep coming),
+ * reloaded when saveChatPayload answers a sent message and when the other side's PubNub message
+ * to this user arrives. The screens hand it to sendChatPayload as the presenter's listener.
+ */
+internal class ChatHistory(
+    private val activity: AppCompatActivity, private val userSession: UserSession, private val otherId: String,
+    private val list: ListView, private val progressText: String, private val gender: String?,
+    private val newAdapter: (ArrayList<Message>) -> UserChatActivityAdapter
+) : IPresenter {
+    val messages = ArrayList<Message>()
+    var loading = false
+        private set
+    private var pagenumber = 0
+
+    private val observer = Observer<String> { body ->
+        val payload = payloadFrom(body) ?: return@Observer
+        if (payload.senderId == otherId && payload.receiverId == userSession.getUserId()) {
+            activity.runOnUiThread { reload() }
+        }
+    }
+
+    init {
+        list.setOnScrollListener(object : AbsListView.OnScrollListener {
+            override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !loading
+                    && list.firstVisiblePosition == 0 && messages.size >= CHAT_PAGE_SIZE * (pagenumber + 1)
+                ) {
+                    pagenumber++
+                    load()
+                }
+            }
+
+            override fun onScroll(view: AbsListView, first: Int, visible: Int, total: Int) {}
+        })
+        PubnubManager.getInstance().observeForever(observer)
+    }
+
+    fun load() {
+        loading = true
+        Util.showProgress(activity, true, progressText)
+        Presenter(activity, activity, this).getMessages(
+            Constants.GETCHATBODY, "GETCHATBODY", userSession.getUserId(), otherId, pagenumber.toString()
+        )
+    }
+
+    fun reload() {
+        pagenumber = 0
+        load()
+    }
+
+    private fun show(page: ArrayList<Message>?) {
+        loading = false
+        Util.showProgress(activity, false, "")
+        if (page == null) return
+        if (pagenumber == 0) messages.clear()
+        mergeChatPage(messages, page)
+        list.adapter = newAdapter(messages)
+        if (pagenumber == 0) list.setSelection(messages.size - 1)
+    }
+
+    override fun getResponse(response_success: Boolean, response: String?, message: String?) {
+        when (response) {
+            "GETCHATBODY" -> show(parseChatBody(message, gender))
+            "saveChatPayload" -> {
+                Toast.makeText(activity, R.string.chat_message_sent, Toast.LENGTH_SHORT).show()
+                reload()
+            }
+        }
+    }
+
+    override fun onError(url: String?, e: String?) {
+        loading = false
+        Util.showProgress(activity, false, "")
+        Logs.e(activity.javaClass.simpleName, "onError $url $e")
+    }
+
+    fun release() {
+        PubnubManager.getInstance().removeObserver(observer)
     }
 }
 
