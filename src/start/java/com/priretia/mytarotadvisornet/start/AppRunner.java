@@ -35,6 +35,8 @@ import com.priretia.mytarotadvisornet.ui.credentail.ClientLoginActivity;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 import com.priretia.mytarotadvisornet.stub.StubServers;
+import com.priretia.mytarotadvisornet.utils.Singletons.PromoCodeDiscountSingleton;
+import com.priretia.mytarotadvisornet.utils.Singletons.PromotionSingleton;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -109,11 +111,16 @@ public final class AppRunner {
         return runUntilRest();
     }
 
-    /** Closes every screen and the app's PubNub client, as when the process ends. */
+    /**
+     * Closes every screen, the app's PubNub client and its promotions held in memory, as when the
+     * process ends (the tests of a class share one JVM).
+     */
     public void close() {
         if (!stack.isEmpty()) stack.pop().pause().stop().destroy();
         while (!stack.isEmpty()) stack.pop().destroy();
         PubnubManager.getInstance().destroyPubnub();
+        PromoCodeDiscountSingleton.getInstance().setPromotion(null);
+        PromotionSingleton.getInstance().setPromotion(null);
     }
 
     /** Ends the process and starts the app again from the launcher (the application is created anew). */
