@@ -28,22 +28,27 @@ import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 /** Deep links (C40), a push that opens the app (C41) and the push token (S04), for a client who has started the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndLinksTest {
+    @Rule public final TestName test = new TestName();
     private AppRunner app;
     private String clientId;
 
     @Before
     public void setUp() {
         Backend.reset();
-        app = new AppRunner(null).launch();
+        app = new AppRunner(new File("target/screens/PushAndLinksTest/" + test.getMethodName())).launch();
         app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
         clientId = UserSession.getInstance(app.waitFor(HomeScreenActivity.class)).getUserId();
     }

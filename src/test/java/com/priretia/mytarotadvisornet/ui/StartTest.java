@@ -18,19 +18,24 @@ import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 /** The start (C01, A01, S01, S02): the launcher's flow against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Rule public final TestName test = new TestName();
     private AppRunner app;
 
     @Before
     public void setUp() {
         Backend.reset();
-        app = new AppRunner(null);
+        app = new AppRunner(new File("target/screens/StartTest/" + test.getMethodName()));
     }
 
     @After

@@ -38,7 +38,9 @@ import com.priretia.mytarotadvisornet.ui.AdvisorAvailabilityActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,15 +49,18 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 /** The advisor's own tools, from the advisor's home (A07-A10, A13-A17). */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisorJobsTest {
+    @Rule public final TestName test = new TestName();
     private AppRunner app;
 
     @Before
     public void setUp() {
         Backend.reset();
-        app = new AppRunner(null);
+        app = new AppRunner(new File("target/screens/AdvisorJobsTest/" + test.getMethodName()));
     }
 
     @After

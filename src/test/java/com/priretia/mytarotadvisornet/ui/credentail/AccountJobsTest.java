@@ -36,7 +36,9 @@ import com.priretia.mytarotadvisornet.utils.alertdialogs.LoginDialog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -44,16 +46,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import zendesk.support.SupportStandInActivity;
+import java.io.File;
 
 /** Issue 9: sign-in, profile, the More tab, log out and the account's states (C02-C06, C35, C39, S03, S05). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+    @Rule public final TestName test = new TestName();
     private AppRunner app;
 
     @Before
     public void setUp() {
         Backend.reset();
-        app = new AppRunner(null);
+        app = new AppRunner(new File("target/screens/AccountJobsTest/" + test.getMethodName()));
     }
 
     @After

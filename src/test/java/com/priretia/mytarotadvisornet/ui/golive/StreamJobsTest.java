@@ -22,23 +22,27 @@ import com.priretia.mytarotadvisornet.utils.Constants;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
+import java.io.File;
 
 /** Live streams (C28-C34 on the client's side, A11-A12 on the advisor's). */
 @RunWith(RobolectricTestRunner.class)
 public class StreamJobsTest {
+    @Rule public final TestName test = new TestName();
     private AppRunner app;
 
     @Before
     public void setUp() {
         Backend.reset();
-        app = new AppRunner(null);
+        app = new AppRunner(new File("target/screens/StreamJobsTest/" + test.getMethodName()));
         // The device's media player plays the ringtone (the host's needs to be told it exists).
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     }

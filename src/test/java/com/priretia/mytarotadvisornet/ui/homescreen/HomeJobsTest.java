@@ -30,10 +30,14 @@ import com.priretia.mytarotadvisornet.ui.usertags.TagsActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 /**
  * Issue 8: the client's home tabs, browsing advisors and their profiles, each from the home screen
@@ -42,12 +46,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class HomeJobsTest {
+    @Rule public final TestName test = new TestName();
     private AppRunner app;
 
     @Before
     public void setUp() {
         Backend.reset();
-        app = new AppRunner(null);
+        app = new AppRunner(new File("target/screens/HomeJobsTest/" + test.getMethodName()));
     }
 
     @After

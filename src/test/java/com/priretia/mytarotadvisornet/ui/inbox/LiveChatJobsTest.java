@@ -19,7 +19,9 @@ import com.priretia.mytarotadvisornet.utils.Constants;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -28,16 +30,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.io.File;
 
 /** Live chat (issue 11): C19 the request, A04 the advisor's answer, C20/A05 the session, C21 the extension. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatJobsTest {
+    @Rule public final TestName test = new TestName();
     private AppRunner app;
 
     @Before
     public void setUp() {
         Backend.reset();
-        app = new AppRunner(null);
+        app = new AppRunner(new File("target/screens/LiveChatJobsTest/" + test.getMethodName()));
         // The device's network reports internet access (Robolectric's reports no capabilities).
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

@@ -33,7 +33,9 @@ import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -44,12 +46,13 @@ import java.io.FileOutputStream;
 /** Paid messages, orders, the inbox and ratings (C16, C17, C18, C27, A02, A03, A06). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobsTest {
+    @Rule public final TestName test = new TestName();
     private AppRunner app;
 
     @Before
     public void setUp() {
         Backend.reset();
-        app = new AppRunner(null);
+        app = new AppRunner(new File("target/screens/MessagingJobsTest/" + test.getMethodName()));
     }
 
     @After

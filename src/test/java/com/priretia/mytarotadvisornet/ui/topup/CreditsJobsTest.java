@@ -34,23 +34,27 @@ import com.priretia.mytarotadvisornet.ui.VideoOrderConfirmationScreen;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.io.File;
 
 /** Credits, coupons, promo codes, the wheel and discount promotions (C22–C26), signed in as the seeded client. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditsJobsTest {
+    @Rule public final TestName test = new TestName();
     private AppRunner app;
 
     @Before
     public void setUp() {
         Backend.reset();
-        app = new AppRunner(null);
+        app = new AppRunner(new File("target/screens/CreditsJobsTest/" + test.getMethodName()));
     }
 
     @After
