@@ -16,11 +16,12 @@ import java.util.TimeZone;
 
 /**
  * Stand-in backend routes (not the real server), see Backend: the advisor's own tools
- * (availability, rate, pay statement, SMS number, notices, activity log) and reviews. Status
- * changes reach the clients' home screens as "refreshAdvisorList" on channel_application.
+ * (availability, rate, pay statement, SMS number, notices, activity log), reviews and the blog.
+ * Status changes reach the clients' home screens as "refreshAdvisorList" on channel_application.
  * Seeds: advisor-rates.json (the rates an advisor may pick), advisor-pay.json (the ledger of paid
  * work, which orders and live chats add to), advisor-phone.json, advisor-notices.json,
- * advisor-review-metadata.json. Reviews are rows of the shared "reviews" table.
+ * advisor-review-metadata.json, blogs.json (the blog's posts). Reviews are rows of the shared
+ * "reviews" table.
  */
 final class BackendAdvisorTools {
     /** What a credit is worth, and the advisor's part of it, on the pay statement. */
@@ -28,6 +29,8 @@ final class BackendAdvisorTools {
     private static final Map<String, String> ORDER_NAMES = Map.of("video_normal", "Standard video", "video_indepth",
             "In-depth video", "video_rush", "Rush video", "live_chat", "Live chat");
     private static final Random RANDOM = new Random();
+    /** Blog posts per page of getBlogs. */
+    private static final int BLOG_PAGE = 10;
 
     private BackendAdvisorTools() {
     }
@@ -48,6 +51,7 @@ final class BackendAdvisorTools {
         route("Review_API/getReviewMetadata", p -> obj("result", 1, "message", table("advisor-review-metadata").deepCopy()));
         route("Review_API/getReviewsForAdvisor", BackendAdvisorTools::reviews);
         route("Review_API/createAdvisorReply", BackendAdvisorTools::reply);
+        route("Blog_API/getBlogs", BackendAdvisorTools::blogs);
     }
 
     /** Publishes the advisor as the client home screen reads it (UpdateListPubNub, status_type live). */
@@ -276,5 +280,16 @@ final class BackendAdvisorTools {
         r.addProperty("reply_text", text);
         r.addProperty("replied_at", BackendMessages.utc("yyyy-MM-dd HH:mm:ss"));
         return obj("result", 1, "message", "Your reply was posted.");
+    }
+
+    // ---- blog ----
+
+    /** The blog's posts, newest first, BLOG_PAGE a page ("page" from 0); past the last page, none. */
+    private static JsonElement blogs(Map<String, String> p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : table("blogs")) rows.add(e.getAsJsonObject());
+        JsonArray out = new JsonArray();
+        for (JsonObject b : BackendMessages.page(rows, p, BLOG_PAGE)) out.add(b.deepCopy());
+        return obj("result", 1, "message", out);
     }
 }

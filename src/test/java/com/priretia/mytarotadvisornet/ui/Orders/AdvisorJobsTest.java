@@ -207,18 +207,32 @@ public class AdvisorJobsTest {
         started(AutoStartService.class);
     }
 
-    /** A17: the side menu's blog, FAQs and support entries open their screens. */
+    /** A17: the side menu's FAQs and support entries open their screens. */
     @Test
     public void menuEntries() {
         signInAdvisor();
-        app.menu("Blog");
-        app.waitFor(StreamActivity.class).onBackPressed();
         app.menu("FAQs");
         FaqTosPp faq = app.waitFor(FaqTosPp.class);
         assertTrue(shadowOf((WebView) faq.findViewById(R.id.faq_webview)).getLastLoadedUrl().endsWith("pages/advisor_faq"));
         faq.onBackPressed();
         app.menu("Support");
         app.waitFor(SupportActivityHelp.class);
+    }
+
+    /** A17: an advisor without live streams opens "Blog": the posts, the next page as the list is scrolled, a post opened. */
+    @Test
+    public void blogPagedAndAPostOpened() {
+        app.signIn("orion@advisors.example", "starsign2");
+        app.menu("Blog");
+        RecyclerView posts = app.waitFor(StreamActivity.class).findViewById(R.id.rvBlogs);
+        assertTrue(app.runUntil(() -> app.texts().contains("Three cards for a new week"), 15_000));
+        assertTrue(app.runUntil(() -> { // the user scrolls down until the oldest post (second page) shows
+            posts.scrollToPosition(posts.getAdapter().getItemCount() - 1);
+            return app.texts().contains("Welcome to the advisors' blog");
+        }, 15_000));
+        app.click("Continue");
+        String opened = shadowOf((WebView) app.waitFor(FaqTosPp.class).findViewById(R.id.faq_webview)).getLastLoadedUrl();
+        assertTrue(opened, Backend.state().get("blogs").toString().contains("\"link\":\"" + opened + "\""));
     }
 
     /** The harmless mistake: asking for the pay statement without dates is told, not sent. */

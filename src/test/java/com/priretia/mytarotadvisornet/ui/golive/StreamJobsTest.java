@@ -16,7 +16,6 @@ import com.priretia.mytarotadvisornet.start.AppRunner;
 import com.priretia.mytarotadvisornet.stub.Backend;
 import com.priretia.mytarotadvisornet.stub.PubNubStandIn;
 import com.priretia.mytarotadvisornet.stub.StubServers;
-import com.priretia.mytarotadvisornet.ui.advisorside.stream.StreamActivity;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.utils.Constants;
 
@@ -88,7 +87,7 @@ public class StreamJobsTest {
         assertEquals(570, sam.get("paid_seconds").getAsInt());
     }
 
-    /** A11: the advisor signs in, opens Blog -> Go live, fills the event and lands in its own live room as host. */
+    /** A11: the advisor signs in, opens Stream, fills the event and lands in its own live room as host. */
     @Test
     public void advisorGoesLiveFromTheMenu() {
         LiveRoom live = advisorOpensRoom();
@@ -261,12 +260,10 @@ public class StreamJobsTest {
         throw new AssertionError("no service " + title);
     }
 
-    /** Luna signs in from the More tab (as StartTest does), opens Blog -> Go live and creates her event. */
+    /** Luna signs in from the More tab (as StartTest does), opens Stream and creates her event. */
     private LiveRoom advisorOpensRoom() {
         app.signIn("luna@advisors.example", "moonlight1");
-        app.menu("Blog");
-        app.waitFor(StreamActivity.class);
-        app.click("Go live");
+        app.menu("Stream");
         CreateLive create = app.waitFor(CreateLive.class);
         app.runUntil(() -> ((android.widget.Spinner) create.findViewById(R.id.spCallRates)).getSelectedItem() != null, 10_000);
         ((EditText) create.findViewById(R.id.etEventName)).setText("Evening cards");
