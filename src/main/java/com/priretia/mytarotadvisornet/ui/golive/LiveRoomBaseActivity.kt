@@ -1880,15 +1880,11 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                 } else senderDisplayname = userSession?.userName
             }
             // The start button stays hidden while the request is in flight so it can't be sent
-            // twice. It returns only if the request fails.
+            // twice. SendChatRequestLambda shows it again when the server answers.
             binding.btnStart.gone()
             binding.pb.show()
             clientQuestionPayload?.let {
-                ApiHelper.clientSentChatRequest(videoRoomId, it.id) { isSuccess ->
-                    binding.pb.gone()
-                    if (JSONObject(isSuccess).getString("result").equals("1")) updateUI(UIState.QUEUED_LIVE_CHAT_OR_CALL)
-                    else binding.btnStart.show()
-                }
+                ApiHelper.clientSentChatRequest(videoRoomId, it.id, SendChatRequestLambda(binding, this))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -2703,7 +2699,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                     clientChatPayload?.let { payload ->
                         ApiHelper.updateClientChatStatus(
                             videoRoomId,
-                            VideoRoomChatActivity.VR_CHAT_START,
+                            VideoRoomChatActivity.VR_CHAT_END,
                             payload.id
                         ) { }
                     }
