@@ -2195,13 +2195,10 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                     message,
                     getString(R.string.yes),
                     getString(R.string.no)
-                ) { isConfirmed, _ ->
-                    if (isConfirmed) {
-                        // Chat requests go through the chat status API. Everything else is handled
-                        // as a question.
-                        if (payload.messageType == "vr_chat_request_client") advisorRejectChat(payload)
-                        else rejectQuestion(payload, position)
-                    }
+                ) { isConfirmed, dialog ->
+                    // Calls, chats and questions each go through their own status API; either
+                    // answer closes the dialog.
+                    LiveRoomBaseActivityOnAdvisorRejectRequest1(payload, this@LiveRoomBaseActivity, position)(isConfirmed, dialog)
                 }
             } else {
                 showToast(getString(R.string.you_didnt_complete_previous_question))
