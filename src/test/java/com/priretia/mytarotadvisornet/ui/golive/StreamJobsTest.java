@@ -217,6 +217,57 @@ public class StreamJobsTest {
         assertTrue(app.runUntil(() -> StubServers.REQUESTS.stream().anyMatch(r -> r.contains("createReview")), 15_000));
     }
 
+    /** C32: a client with two credits (121 s at 0.99 a minute) in a live chat is ended by its app's timer at its paid time; both sides get the end. */
+    @Test
+    public void clientsLiveChatEndsAtItsPaidTime() throws Exception {
+        JsonObject room = advisorGoesLive();
+        Backend.state().getAsJsonArray("clients").get(0).getAsJsonObject().addProperty("paid_seconds", 60);
+        int before = PubNubStandIn.published("Channel_Advisor_1").size();
+        LiveRoom live = clientJoins();
+        live.getBinding().viewPersonalQuestion.performClick();
+        joinService("Chat @");
+        app.click("Start");
+        assertTrue(app.runUntil(() -> queue().size() == 1, 15_000));
+        String uuid = queue().get(0).getAsJsonObject().get("uuid").getAsString();
+        service().updateClientChatStatus(room.get("video_room_id").getAsString(), "vr_chat_accept", uuid,
+                Constants.authKey, Constants.deviceType, Constants.appVersion).execute();
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.ivAccept) != null, 15_000));
+        long started = android.os.SystemClock.uptimeMillis();
+        app.dialog().findViewById(R.id.ivAccept).performClick();
+        assertTrue(app.runUntil(() -> "6".equals(queue().get(0).getAsJsonObject().get("status").getAsString()), 15_000));
+        assertTrue(app.runUntil(() -> "10".equals(queue().get(0).getAsJsonObject().get("status").getAsString()), 180_000));
+        long ran = android.os.SystemClock.uptimeMillis() - started;
+        assertTrue("ran " + ran + " ms", ran >= 121_000 && ran < 131_000);
+        // The host gets the summary; the client the rating sheet.
+        assertTrue(app.runUntil(() -> since("Channel_Advisor_1", before).stream().anyMatch(m -> m.contains("client_chat_ended")), 10_000));
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnSubmit) != null, 15_000));
+    }
+
+    /** A12: the hosting advisor discards a client's call request; the server closes it and the client may ask again. */
+    @Test
+    public void advisorDiscardsACallAndTheClientAsksAgain() throws Exception {
+        LiveRoom live = advisorOpensRoom();
+        String id = Backend.state().getAsJsonArray("video_rooms").get(0).getAsJsonObject().get("video_room_id").getAsString();
+        // Sam's app asks (C31): the server request, then the room message.
+        service().clientSentCallRequest(id, "1001", "call-1", Constants.authKey, Constants.deviceType, Constants.appVersion).execute();
+        Payload call = new Payload();
+        call.setMessageType("SM_AUDIO_CALL");
+        call.setId("call-1");
+        call.setSenderId("1001");
+        call.setSenderDisplayname("Sam");
+        call.setStatus("0");
+        PubNubStandIn.publish("video_room_" + id, new Gson().toJson(call));
+        assertTrue(app.runUntil(() -> live.getBinding().tvQuestionCount.getText().toString().contains("1"), 15_000));
+        live.getBinding().viewPersonalQuestion.performClick();
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnReject) != null, 10_000));
+        app.dialog().findViewById(R.id.btnReject).performClick();
+        app.click("Yes");
+        assertTrue(app.runUntil(() -> !queue().get(0).getAsJsonObject().get("open").getAsBoolean(), 15_000));
+        String again = service().clientSentCallRequest(id, "1001", "call-2", Constants.authKey, Constants.deviceType,
+                Constants.appVersion).execute().body().string();
+        assertEquals(1, JsonParser.parseString(again).getAsJsonObject().get("result").getAsInt());
+    }
+
     // ---- helpers ----
 
     /** Sam, signed in and on the home screen, asked Luna's room for a chat earlier; Luna's app accepts it. Returns its uuid. */
