@@ -1880,15 +1880,11 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                 } else senderDisplayname = userSession?.userName
             }
             // The start button stays hidden while the request is in flight so it can't be sent
-            // twice. It returns only if the request fails.
+            // twice. SendChatRequestLambda shows it again when the server answers.
             binding.btnStart.gone()
             binding.pb.show()
             clientQuestionPayload?.let {
-                ApiHelper.clientSentChatRequest(videoRoomId, it.id) { isSuccess ->
-                    binding.pb.gone()
-                    if (JSONObject(isSuccess).getString("result").equals("1")) updateUI(UIState.QUEUED_LIVE_CHAT_OR_CALL)
-                    else binding.btnStart.show()
-                }
+                ApiHelper.clientSentChatRequest(videoRoomId, it.id, SendChatRequestLambda(binding, this))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -2199,13 +2195,10 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                     message,
                     getString(R.string.yes),
                     getString(R.string.no)
-                ) { isConfirmed, _ ->
-                    if (isConfirmed) {
-                        // Chat requests go through the chat status API. Everything else is handled
-                        // as a question.
-                        if (payload.messageType == "vr_chat_request_client") advisorRejectChat(payload)
-                        else rejectQuestion(payload, position)
-                    }
+                ) { isConfirmed, dialog ->
+                    // Calls, chats and questions each go through their own status API; either
+                    // answer closes the dialog.
+                    LiveRoomBaseActivityOnAdvisorRejectRequest1(payload, this@LiveRoomBaseActivity, position)(isConfirmed, dialog)
                 }
             } else {
                 showToast(getString(R.string.you_didnt_complete_previous_question))
@@ -2703,7 +2696,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
                     clientChatPayload?.let { payload ->
                         ApiHelper.updateClientChatStatus(
                             videoRoomId,
-                            VideoRoomChatActivity.VR_CHAT_START,
+                            VideoRoomChatActivity.VR_CHAT_END,
                             payload.id
                         ) { }
                     }
