@@ -49,7 +49,8 @@ final class BackendClients {
         route("ApplicationInfo_API/getAppStatus", p -> num(state().getAsJsonObject("app"), "maintenance") == 1
                 ? fail("We are improving the app. Please come back in a little while.") : obj("result", 1, "message", "OK"));
 
-        // Advisors by e-mail and password; clients by their Facebook or Google id when one is sent, else e-mail and password.
+        // Advisors by e-mail and password; clients by their Facebook id or proved sign-in (auth_value: the client's own, else its
+        // e-mail) when one is sent, else e-mail and password.
         route("Client_API/login", p -> {
             String email = p.getOrDefault("email", "").trim(), password = p.getOrDefault("password", "");
             JsonObject a = byEmail("advisors", email);
@@ -62,7 +63,7 @@ final class BackendClients {
             }
             String fb = p.getOrDefault("fb_accountkit_id", ""), auth = p.getOrDefault("auth_value", "");
             JsonObject c = !fb.isEmpty() ? clientBy("fb_accountkit_id", fb, true)
-                    : !auth.isEmpty() ? clientBy("auth_value", auth, true) : clientBy("email", email, true);
+                    : !auth.isEmpty() ? byAuthValue(auth) : clientBy("email", email, true);
             if (c == null) return fail("No account was found for these details");
             if (num(c, "is_deleted") == 1) return fail("This account has been deleted");
             if (fb.isEmpty() && auth.isEmpty() && !str(c, "password").equals(password)) return fail("The password is incorrect");
@@ -75,7 +76,7 @@ final class BackendClients {
             }
             return obj("result", 1, "message", "Your account has been created", "user", user(newClient(p)));
         });
-        // Links a Google or Facebook sign-in to the client; with no client id (a signed-out device) it registers a new client.
+        // Links a Google, Facebook, e-mail or phone sign-in to the client; with no client id (a signed-out device) it registers a new client.
         route("Client_API/addClientLoginData", p -> {
             String id = p.getOrDefault("client_id", "");
             JsonObject c = id.isEmpty() ? newClient(p) : client(id);
@@ -83,7 +84,7 @@ final class BackendClients {
             for (String f : new String[]{"fb_accountkit_id", "firebase_id", "auth_value", "auth_type", "tarot_id", "udid"}) {
                 if (!p.getOrDefault(f, "").isEmpty()) c.addProperty(f, p.get(f));
             }
-            if (str(c, "email").isEmpty() && "google".equals(p.get("auth_type"))) c.addProperty("email", p.get("auth_value"));
+            if (str(c, "email").isEmpty() && ("google".equals(p.get("auth_type")) || "email".equals(p.get("auth_type")))) c.addProperty("email", p.get("auth_value"));
             if (str(c, "password").isEmpty() && !p.getOrDefault("password", "").isEmpty()) c.addProperty("password", p.get("password"));
             return obj("result", 1, "message", "Your sign-in has been saved", "type", "client", "user", user(c));
         });
@@ -97,7 +98,7 @@ final class BackendClients {
             return obj("result", 1, "status", "1", "message", "Client found", "user", user);
         });
         route("Client_API/getClientFromAuthValue", p -> {
-            JsonObject c = clientBy("auth_value", p.get("auth_value"), true);
+            JsonObject c = byAuthValue(p.get("auth_value"));
             if (c == null) c = clientBy("firebase_id", p.get("firebase_id"), true);
             return obj("result", 1, "client_exist", c == null ? 0 : 1, "is_deleted", c != null && num(c, "is_deleted") == 1 ? 1 : 0,
                     "deleted_message", "This account has been deleted. Please contact support to restore it.");
@@ -234,6 +235,12 @@ final class BackendClients {
             if (deleted == null) deleted = c;
         }
         return orDeleted ? deleted : null;
+    }
+
+    /** The client of a proved sign-in's address or number: the one that signed in with it before, else the one with that e-mail. */
+    private static JsonObject byAuthValue(String value) {
+        JsonObject c = clientBy("auth_value", value, true);
+        return c != null ? c : clientBy("email", value, true);
     }
 
     private static JsonObject live(String id) {

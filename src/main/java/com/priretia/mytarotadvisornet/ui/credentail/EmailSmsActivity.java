@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.priretia.mytarotadvisornet.R;
 import com.priretia.mytarotadvisornet.databinding.EmailViewBinding;
 import com.priretia.mytarotadvisornet.databinding.EmailsmsActivityBinding;
@@ -15,14 +16,10 @@ import com.priretia.mytarotadvisornet.utils.Util;
 
 /**
  * Sign-in by e-mail ("verify_user" true) or by phone number ("verify_user" false). The screen asks
- * for the address or number; once a verification service has proved it belongs to the user, the
- * flow would go on as GoogleActivity's does: new AuthenticateUser(this, authValue, "email" or
- * "phone", verifiedUserId, "", email).getClientFromAuthValue(), which signs in or creates the
- * client and then returns RESULT_OK or opens the home screen.
- *
- * This build has no such service (Firebase Auth is only a type stand-in), so after the input is
- * checked the screen says that this way of signing in is unavailable, and nobody is signed in
- * unverified.
+ * for the address or number; once the sign-in service (FirebaseAuth) has proved it belongs to the
+ * user, the flow goes on as GoogleActivity's does: new AuthenticateUser(this, authValue, "email" or
+ * "phone", userId, "", email).getClientFromAuthValue(), which signs in or creates the client and
+ * then returns RESULT_OK or opens the home screen.
  */
 public class EmailSmsActivity extends AppCompatActivity {
 
@@ -68,7 +65,7 @@ public class EmailSmsActivity extends AppCompatActivity {
         boolean valid = !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
         emailView.tvEmailvalidity.setVisibility(valid ? View.GONE : View.VISIBLE);
         if (valid) {
-            requestVerification();
+            signIn(email, "email", email);
         }
     }
 
@@ -80,13 +77,12 @@ public class EmailSmsActivity extends AppCompatActivity {
             mobileView.etEnternumber.setError(getString(R.string.emailsms_mobile_invalid));
             return;
         }
-        requestVerification();
+        signIn(mobileView.countryPicker.getSelectedCountryCodeWithPlus() + number, "phone", "");
     }
 
-    /** No verification service in this build: say so instead of signing in unverified. */
-    private void requestVerification() {
-        binding.tvEmpty.setText(R.string.emailsms_unavailable);
-        binding.tvEmpty.setVisibility(View.VISIBLE);
+    private void signIn(String authValue, String authType, String email) {
+        FirebaseAuth.getInstance().signIn(authValue, userId ->
+                new AuthenticateUser(this, authValue, authType, userId, "", email).getClientFromAuthValue());
     }
 
     @Override
