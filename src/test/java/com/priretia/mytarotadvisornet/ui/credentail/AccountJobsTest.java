@@ -57,6 +57,7 @@ public class AccountJobsTest {
     @Before
     public void setUp() {
         Backend.reset();
+        StubServers.REQUESTS.clear();
         app = new AppRunner(new File("target/screens/AccountJobsTest/" + test.getMethodName()));
     }
 
@@ -125,24 +126,55 @@ public class AccountJobsTest {
         assertFalse(PaperSession.isLoginWithCredential());
     }
 
-    /** C04: e-mail sign-in says it isn't available; the legacy e-mail + password login signs the client in. */
+    /** C04: the e-mail and phone forms refuse an invalid address and too short a number, sending nothing; the legacy e-mail + password login signs the client in. */
     @Test
-    public void c04EmailSignInAndLegacyLogin() {
+    public void c04SignInFormChecksAndLegacyLogin() {
         startAsNewClient();
         Dialog chooser = openLoginDialog();
-        chooser.findViewById(R.id.viewEmail).performClick();
-        EmailSmsActivity email = app.waitFor(EmailSmsActivity.class);
-        ((EditText) email.findViewById(R.id.et_enteremail)).setText("sam@clients.example");
-        email.findViewById(R.id.tv_next_email).performClick();
-        assertTrue(app.texts().contains("isn't available in this version"));
-        email.onBackPressed();
+        signInBy(chooser, R.id.viewEmail, R.id.et_enteremail, "sam@clients");
+        assertTrue(app.runUntil(() -> app.texts().contains("Please enter a valid email"), 5_000));
+        app.front().onBackPressed();
         app.waitFor(HomeScreenActivity.class);
+        signInBy(chooser, R.id.viewPhone, R.id.et_enternumber, "555");
+        EditText number = app.front().findViewById(R.id.et_enternumber);
+        assertTrue(app.runUntil(() -> "Please enter a valid phone number".equals(String.valueOf(number.getError())), 5_000));
+        app.front().onBackPressed();
+        app.waitFor(HomeScreenActivity.class);
+        assertFalse(requested("Client_API/getClientFromAuthValue"));
         legacyLogin(chooser, "sam@clients.example", "sunrise55");
         assertTrue(app.runUntil(() -> app.front() instanceof HomeScreenActivity && PaperSession.isLoginWithCredential(), 20_000));
         assertEquals("1001", UserSession.getInstance(app.front()).getUserId());
         assertEquals("10", UserSession.getInstance(app.front()).getUserCredits());
         app.click("More");
         assertTrue(app.texts().contains("Sam") && app.texts().contains("Log Out"));
+    }
+
+    /** C04: e-mail sign-in (EmailSmsActivity, AuthenticateUser): a known address signs in as that client, its name and credits on the home screen. */
+    @Test
+    public void c04EmailSignInKnownAddress() {
+        startAsNewClient();
+        signInBy(openLoginDialog(), R.id.viewEmail, R.id.et_enteremail, "sam@clients.example");
+        assertTrue(app.runUntil(() -> app.front() instanceof HomeScreenActivity && app.texts().contains("Hi Sam"), 20_000));
+        assertEquals("1001", UserSession.getInstance(app.front()).getUserId());
+        assertEquals("10", ((TextView) app.front().findViewById(R.id.textview_txtcredits)).getText().toString());
+    }
+
+    /** C04: phone sign-in with a number the server doesn't know: the number is saved on the device's client, now signed in. */
+    @Test
+    public void c04PhoneSignInNewNumber() {
+        String id = startAsNewClient();
+        signInBy(openLoginDialog(), R.id.viewPhone, R.id.et_enternumber, "5550101");
+        assertTrue(app.runUntil(() -> app.front() instanceof HomeScreenActivity && PaperSession.isLoginWithCredential(), 20_000));
+        assertEquals(id, UserSession.getInstance(app.front()).getUserId());
+        assertTrue(client(id).get("auth_value").getAsString().endsWith("5550101"));
+        assertEquals("phone", client(id).get("auth_type").getAsString());
+    }
+
+    /** The chooser's e-mail or phone sign-in: the address or number typed on EmailSmsActivity, then Next. */
+    private void signInBy(Dialog chooser, int choice, int field, String value) {
+        chooser.findViewById(choice).performClick();
+        ((EditText) app.waitFor(EmailSmsActivity.class).findViewById(field)).setText(value);
+        app.click("Next");
     }
 
     /** C04: a forgotten password: the login's e-mail goes to the reset step, the server sends the link, Back to the login. */
