@@ -80,12 +80,12 @@ public class AdvisorJobsTest {
         Spinner rates = screen.findViewById(R.id.sp_liverates);
         assertTrue(app.runUntil(() -> rates.getAdapter() != null && app.dialog() == null, 15_000));
         assertEquals("3.99", rates.getSelectedItem());
-        screen.findViewById(R.id.switch_text_status).performClick();
+        app.click("Video orders");
         assertTrue(app.texts().contains("You need to turn Off your Rush Status before turning Off your Video Order Status."));
-        app.dialog().findViewById(R.id.btn_cancel).performClick();
-        screen.findViewById(R.id.switch_rush_status).performClick();
+        app.click("OK");
+        app.click("Rush");
         assertTrue(app.runUntil(() -> "0".equals(advisor("rush_status")), 10_000));
-        screen.findViewById(R.id.switch_chat_status).performClick();
+        app.click("Live chat");
         assertTrue(app.runUntil(() -> "0".equals(advisor("live_status")), 10_000));
         assertEquals("1", advisor("status"));
         // the user picks 4.99 (the host's spinner reports a pick without its view unless asked for the real one)
@@ -106,7 +106,7 @@ public class AdvisorJobsTest {
         AdvisorPayActivity pay = app.waitFor(AdvisorPayActivity.class);
         pickDate(pay.findViewById(R.id.et_datefrom), 2025, 9, 1);
         pickDate(pay.findViewById(R.id.et_dateto), 2025, 10, 30);
-        pay.findViewById(R.id.btn_getpay).performClick();
+        app.click("Show my pay");
         assertTrue(app.runUntil(() -> app.texts().contains("Your pay: $2.62"), 15_000));
     }
 
@@ -119,9 +119,9 @@ public class AdvisorJobsTest {
         assertTrue(app.runUntil(() -> app.texts().contains("Kind and patient reading."), 15_000));
         assertTrue(app.texts().contains("4.8"));
         View row = ratingRow(ratings, "Kind and patient reading.");
-        row.findViewById(R.id.tv_reply).performClick();
+        app.click("Reply");
         ((EditText) row.findViewById(R.id.etReply)).setText("Thank you for the kind words!");
-        row.findViewById(R.id.ivSend).performClick();
+        app.click("Send reply");
         assertTrue(app.runUntil(() -> "Thank you for the kind words!".equals(review("2", "reply_text")), 10_000));
         assertTrue(app.runUntil(() -> app.texts().contains("Thank you for the kind words!"), 10_000));
     }
@@ -135,13 +135,13 @@ public class AdvisorJobsTest {
         EditText number = phone.findViewById(R.id.etEnternumber);
         assertTrue(app.runUntil(() -> number.getText().toString().equals("5550142"), 10_000));
         number.setText("5550199");
-        phone.findViewById(R.id.btnSave).performClick();
+        app.click("Save");
         JsonObject stored = Backend.state().getAsJsonArray("advisor-phone").get(0).getAsJsonObject();
         assertTrue(app.runUntil(() -> stored.has("pending") && app.texts().contains("Enter the code that was sent to \n5550199"), 10_000));
         String code = stored.getAsJsonObject("pending").get("otp").getAsString();
         int[] boxes = {R.id.otpVerification_etDigit1, R.id.otpVerification_etDigit2, R.id.otpVerification_etDigit3, R.id.otpVerification_etDigit4};
         for (int i = 0; i < 4; i++) ((EditText) phone.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        phone.findViewById(R.id.view_next_mobilevalidate).performClick();
+        app.click("Verify");
         app.waitFor(MainActivity.class);
         assertEquals("5550199", stored.get("phone_number").getAsString());
         assertEquals("1", stored.get("dial_code").getAsString());
@@ -228,7 +228,7 @@ public class AdvisorJobsTest {
         app.menu("Pay");
         AdvisorPayActivity pay = app.waitFor(AdvisorPayActivity.class);
         long asked = StubServers.REQUESTS.stream().filter(r -> r.contains("getAdvisorPay")).count();
-        pay.findViewById(R.id.btn_getpay).performClick();
+        app.click("Show my pay");
         assertEquals("Enter Valid Dates", ShadowToast.getTextOfLatestToast());
         app.runUntil(() -> false, 1_000);
         assertEquals(asked, StubServers.REQUESTS.stream().filter(r -> r.contains("getAdvisorPay")).count());
