@@ -95,6 +95,9 @@ public class StreamJobsTest {
         JsonObject room = Backend.state().getAsJsonArray("video_rooms").get(0).getAsJsonObject();
         assertEquals("live", room.get("status").getAsString());
         assertEquals("Evening cards", room.get("event_name").getAsString());
+        // The services go out as their switches show: calls inactive as the screen opens, questions turned on.
+        assertEquals("0", room.get("call_enabled").getAsString());
+        assertEquals("1", room.get("question_enabled").getAsString());
         assertTrue(app.runUntil(() -> StubServers.REQUESTS.stream().anyMatch(r -> r.contains("updateRoomStatus")), 10_000));
         assertTrue(app.texts().contains("Luna Star"));
     }
@@ -105,11 +108,11 @@ public class StreamJobsTest {
         String channel = advisorGoesLive().get("channel_name").getAsString();
         int before = PubNubStandIn.published(channel).size();
         LiveRoom live = clientJoins();
-        live.getBinding().viewPersonalQuestion.performClick();
+        app.click("Consult Now");
         joinService("Private Questions");
         android.app.Dialog sheet = app.dialog();
         ((EditText) sheet.findViewById(R.id.etQuestion)).setText("Will I move this year?");
-        sheet.findViewById(R.id.btnSend).performClick();
+        app.click("Send");
         assertTrue(app.runUntil(() -> since(channel, before).stream()
                 .anyMatch(m -> m.contains("SM_QUESTION") && m.contains("Will I move this year?")), 15_000));
         assertTrue(app.runUntil(() -> queue().size() == 1, 15_000));
@@ -123,10 +126,10 @@ public class StreamJobsTest {
         String channel = room.get("channel_name").getAsString();
         int before = PubNubStandIn.published(channel).size();
         LiveRoom live = clientJoins();
-        live.getBinding().viewPersonalQuestion.performClick();
+        app.click("Consult Now");
         joinService("Voice Call @");
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnStart) != null, 10_000));
-        app.dialog().findViewById(R.id.btnStart).performClick();
+        app.click("Start Voice Call");
         assertTrue(app.runUntil(() -> queue().size() == 1 && since(channel, before).stream().anyMatch(m -> m.contains("SM_AUDIO_CALL")), 15_000));
         JsonObject request = queue().get(0).getAsJsonObject();
         assertEquals("call", request.get("type").getAsString());
@@ -144,9 +147,9 @@ public class StreamJobsTest {
     public void clientRequestsALiveChatAndStartsIt() throws Exception {
         JsonObject room = advisorGoesLive();
         LiveRoom live = clientJoins();
-        live.getBinding().viewPersonalQuestion.performClick();
+        app.click("Consult Now");
         joinService("Chat @");
-        app.dialog().findViewById(R.id.btnStart).performClick();
+        app.click("Start");
         assertTrue(app.runUntil(() -> queue().size() == 1, 15_000));
         JsonObject request = queue().get(0).getAsJsonObject();
         assertEquals("chat", request.get("type").getAsString());
@@ -177,7 +180,7 @@ public class StreamJobsTest {
         q.setStatus("0");
         PubNubStandIn.publish(channel, new Gson().toJson(q));
         assertTrue(app.runUntil(() -> live.getBinding().tvQuestionCount.getText().toString().contains("1"), 15_000));
-        live.getBinding().viewPersonalQuestion.performClick();
+        app.click("Your Requests");
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnAccept) != null, 10_000));
         app.dialog().findViewById(R.id.btnAccept).performClick();
         app.click("Yes");
@@ -213,7 +216,7 @@ public class StreamJobsTest {
         android.app.Dialog sheet = app.dialog();
         ((android.widget.RatingBar) sheet.findViewById(R.id.ratingbar)).setRating(5f);
         ((EditText) sheet.findViewById(R.id.etComment)).setText("Lovely reading");
-        sheet.findViewById(R.id.btnSubmit).performClick();
+        app.click("Submit");
         assertTrue(app.runUntil(() -> StubServers.REQUESTS.stream().anyMatch(r -> r.contains("createReview")), 15_000));
     }
 
@@ -261,7 +264,7 @@ public class StreamJobsTest {
         throw new AssertionError("no service " + title);
     }
 
-    /** Luna signs in from the More tab (as StartTest does), opens Blog -> Go live and creates her event. */
+    /** Luna signs in from the More tab (as StartTest does), opens Blog -> Go live and creates her event, taking private questions. */
     private LiveRoom advisorOpensRoom() {
         app.signIn("luna@advisors.example", "moonlight1");
         app.menu("Blog");
@@ -271,7 +274,8 @@ public class StreamJobsTest {
         app.runUntil(() -> ((android.widget.Spinner) create.findViewById(R.id.spCallRates)).getSelectedItem() != null, 10_000);
         ((EditText) create.findViewById(R.id.etEventName)).setText("Evening cards");
         ((EditText) create.findViewById(R.id.etDescription)).setText("Questions answered live");
-        create.findViewById(R.id.btnSave).performClick();
+        app.click("Private questions");
+        app.click("Go live");
         LiveRoom live = app.waitFor(LiveRoom.class);
         app.runUntilRest(); // the room's channel subscribed
         return live;
