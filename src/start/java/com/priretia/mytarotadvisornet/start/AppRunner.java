@@ -153,7 +153,7 @@ public final class AppRunner {
      */
     public void signIn(String email, String password) {
         launch();
-        waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
+        onboard();
         waitFor(HomeScreenActivity.class);
         // The welcome popup is closed with Back; a progress dialog goes by itself.
         runUntil(() -> dialog() == null || texts().contains("Find an advisor"), 15_000);
@@ -162,8 +162,18 @@ public final class AppRunner {
         click("More");
         runUntil(() -> dialog() == null, 15_000);
         click("Login / Register");
-        dialog().findViewById(R.id.login_txt).performClick();
+        click("Login");
         typeLogin(email, password);
+    }
+
+    /** On the onboarding, taps the next arrow until the last page shows "Start", then "Start", as a new user does. */
+    public void onboard() {
+        OnboardingActivity pages = waitFor(OnboardingActivity.class);
+        for (int i = 0; i < 5 && find(root(), "Start") == null; i++) {
+            pages.findViewById(R.id.btn_next_step).performClick();
+            runUntil(() -> false, 500);
+        }
+        click("Start");
     }
 
     /** Signs in on the e-mail login screen (ClientLoginActivity) as a user types it. */

@@ -49,7 +49,7 @@ public class PushAndLinksTest {
     public void setUp() {
         Backend.reset();
         app = new AppRunner(new File("target/screens/PushAndLinksTest/" + test.getMethodName())).launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
+        app.onboard();
         clientId = UserSession.getInstance(app.waitFor(HomeScreenActivity.class)).getUserId();
     }
 

@@ -47,7 +47,7 @@ public class StartTest {
     @Test
     public void newClientGetsAnAccountAndSeesTheAdvisors() {
         app.launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
+        app.onboard();
         app.waitFor(HomeScreenActivity.class);
         assertTrue(app.runUntil(() -> app.texts().contains("Luna Star"), 20_000));
         JsonObject client = Backend.state().getAsJsonArray("clients").get(1).getAsJsonObject();
@@ -59,7 +59,7 @@ public class StartTest {
     @Test
     public void returningClientLandsOnHomeAndHearsTheServer() {
         app.launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
+        app.onboard();
         String id = UserSession.getInstance(app.waitFor(HomeScreenActivity.class)).getUserId();
         app.restart();
         app.waitFor(HomeScreenActivity.class);

@@ -68,7 +68,7 @@ public class AccountJobsTest {
     /** A new device: launch, Start on the onboarding, the home screen; returns the new client's id. */
     private String startAsNewClient() {
         app.launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
+        app.onboard();
         return UserSession.getInstance(app.waitFor(HomeScreenActivity.class)).getUserId();
     }
 
@@ -81,7 +81,7 @@ public class AccountJobsTest {
 
     /** The chooser's legacy link: e-mail and password on ClientLoginActivity. */
     private void legacyLogin(Dialog chooser, String email, String password) {
-        chooser.findViewById(R.id.login_txt).performClick();
+        app.click("Login");
         app.typeLogin(email, password);
     }
 
@@ -107,7 +107,8 @@ public class AccountJobsTest {
     @Test
     public void c02FacebookSignInEndsAtTheUnreachableService() {
         String id = startAsNewClient();
-        openLoginDialog().findViewById(R.id.viewFacebook).performClick();
+        openLoginDialog();
+        app.click("Facebook");
         assertTrue(app.runUntil(() -> app.screens.contains("FacebookActivity") && app.front() instanceof HomeScreenActivity, 20_000));
         assertFalse(requested("Client_API/getClientFromAccountId"));
         assertEquals(id, UserSession.getInstance(app.front()).getUserId());
@@ -118,7 +119,8 @@ public class AccountJobsTest {
     @Test
     public void c03GoogleSignInEndsAtTheUnreachableService() {
         String id = startAsNewClient();
-        openLoginDialog().findViewById(R.id.viewGoogle).performClick();
+        openLoginDialog();
+        app.click("Google");
         assertTrue(app.runUntil(() -> app.screens.contains("SignInHubActivity") && app.front() instanceof HomeScreenActivity, 20_000));
         assertFalse(requested("Client_API/getClientFromAuthValue"));
         assertEquals(id, UserSession.getInstance(app.front()).getUserId());
@@ -130,10 +132,10 @@ public class AccountJobsTest {
     public void c04EmailSignInAndLegacyLogin() {
         startAsNewClient();
         Dialog chooser = openLoginDialog();
-        chooser.findViewById(R.id.viewEmail).performClick();
+        app.click("Email");
         EmailSmsActivity email = app.waitFor(EmailSmsActivity.class);
         ((EditText) email.findViewById(R.id.et_enteremail)).setText("sam@clients.example");
-        email.findViewById(R.id.tv_next_email).performClick();
+        app.click("Next");
         assertTrue(app.texts().contains("isn't available in this version"));
         email.onBackPressed();
         app.waitFor(HomeScreenActivity.class);
@@ -149,19 +151,20 @@ public class AccountJobsTest {
     @Test
     public void c04ForgottenPassword() {
         startAsNewClient();
-        openLoginDialog().findViewById(R.id.login_txt).performClick();
+        openLoginDialog();
+        app.click("Login");
         ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
         ((EditText) login.findViewById(R.id.login_et_name)).setText("sam@clients.example");
-        login.findViewById(R.id.link_forgot_password).performClick();
+        app.click("Forgot your password?");
         assertEquals(View.GONE, login.findViewById(R.id.login_button_login).getVisibility());
         assertEquals("sam@clients.example", ((EditText) login.findViewById(R.id.forgot_et_name)).getText().toString());
-        login.findViewById(R.id.forgot_button_login).performClick();
+        app.click("Send");
         TextView sent = login.findViewById(R.id.checkinboxdetail_textview);
         assertTrue(app.runUntil(() -> sent.getVisibility() == View.VISIBLE, 10_000));
         assertTrue(sent.getText().toString().contains("sam@clients.example"));
         assertEquals(View.GONE, login.findViewById(R.id.forgot_button_login).getVisibility());
         assertEquals(1, Backend.state().getAsJsonArray("password_resets").size());
-        login.findViewById(R.id.goback_button_login).performClick();
+        app.click("Back to log in");
         assertEquals(View.VISIBLE, login.findViewById(R.id.login_button_login).getVisibility());
     }
 
@@ -268,7 +271,7 @@ public class AccountJobsTest {
         app.click("More");
         app.click("Log Out");
         int before = app.screens.size();
-        app.dialog().findViewById(R.id.btn_logout).performClick();
+        app.click("Logout");
         assertLoggedOut(before);
         assertTrue(StubServers.REQUESTS.stream().anyMatch(r -> r.contains("/leave") && r.contains("Channel_User_1001")));
     }
@@ -280,7 +283,7 @@ public class AccountJobsTest {
         app.click("More");
         app.click("Delete Account");
         int before = app.screens.size();
-        app.dialog().findViewById(R.id.btnDelete).performClick();
+        app.click("Delete");
         assertLoggedOut(before);
         assertEquals(1, client(id).get("is_deleted").getAsInt());
     }
@@ -316,7 +319,7 @@ public class AccountJobsTest {
         app.click("Readers");
         app.click("Luna Star");
         AdvisorDetailActivity profile = app.waitFor(AdvisorDetailActivity.class);
-        profile.findViewById(R.id.viewLive).performClick();
+        app.click("Live chat");
         assertTrue(app.runUntil(() -> app.dialog() instanceof AdvisorLivechatDialog, 15_000));
         app.dialog().findViewById(R.id.btn_connect).performClick();
         assertTrue(app.runUntil(() -> app.dialog() instanceof AccountDetails, 15_000));

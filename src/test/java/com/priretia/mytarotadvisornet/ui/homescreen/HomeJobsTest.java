@@ -63,7 +63,7 @@ public class HomeJobsTest {
     /** Launches a new device and taps Start on the onboarding; waits for the advisors on the Readers tab. */
     private HomeScreenActivity home() {
         app.launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
+        app.onboard();
         HomeScreenActivity home = app.waitFor(HomeScreenActivity.class);
         // A new client's first home screen shows the welcome popup (C36) over the advisors.
         tapInDialog("Welcome!", "Find an advisor");
@@ -180,8 +180,7 @@ public class HomeJobsTest {
         app.waitFor(AdvisorDetailActivity.class);
         assertTrue(shows("Spot on about my relationship."));
         assertFalse(app.texts().contains("Review number 0"));
-        android.widget.ListView reviews = app.front().findViewById(R.id.reviews_list);
-        reviews.setSelection(reviews.getCount() - 1); // the user scrolls to the end of the reviews
+        find(app.front().getWindow().getDecorView(), androidx.core.widget.NestedScrollView.class).fullScroll(View.FOCUS_DOWN); // the user scrolls to the end of the reviews
         app.click("Show more");
         assertTrue(shows("Review number 0"));
         assertTrue(requested("page=1"));

@@ -120,7 +120,7 @@ public class LiveChatJobsTest {
         app.click("Luna Star");
         AdvisorDetailActivity profile = app.waitFor(AdvisorDetailActivity.class);
         assertTrue(app.runUntil(() -> profile.findViewById(R.id.viewLive).isEnabled() && app.dialog() == null, 10_000));
-        profile.findViewById(R.id.viewLive).performClick();
+        app.click("Live chat");
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btn_connect) != null, 10_000));
         app.dialog().findViewById(R.id.btn_connect).performClick();
         // The request reaches the stand-in backend, which writes the documents the advisor's MainActivity watches.

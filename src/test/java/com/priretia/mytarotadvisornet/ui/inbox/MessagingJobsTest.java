@@ -71,7 +71,7 @@ public class MessagingJobsTest {
         }
         app.click("Luna Star");
         Activity profile = app.waitFor(AdvisorDetailActivity.class);
-        profile.findViewById(R.id.viewStandard).performClick();
+        app.click("Standard video reading");
         app.click("Attachment");
         app.click("Take pic");
         tapRow("palm.png");

@@ -153,7 +153,8 @@ public class CreditsJobsTest {
         signIn();
         applyVideoDiscount();
         app.click("Luna Star");
-        app.waitFor(AdvisorDetailActivity.class).findViewById(R.id.viewStandard).performClick();
+        app.waitFor(AdvisorDetailActivity.class);
+        app.click("Standard video reading");
         app.runUntil(() -> app.dialog() != null, 10_000);
         ((EditText) app.dialog().findViewById(R.id.etQuestion)).setText("Will I move abroad?");
         ((EditText) app.dialog().findViewById(R.id.etSituation)).setText("I have an offer in Lisbon.");
