@@ -321,7 +321,7 @@ public class AccountJobsTest {
         AdvisorDetailActivity profile = app.waitFor(AdvisorDetailActivity.class);
         app.click("Live chat");
         assertTrue(app.runUntil(() -> app.dialog() instanceof AdvisorLivechatDialog, 15_000));
-        app.dialog().findViewById(R.id.btn_connect).performClick();
+        app.click("Connect");
         assertTrue(app.runUntil(() -> app.dialog() instanceof AccountDetails, 15_000));
         return app.dialog();
     }

@@ -199,13 +199,7 @@ public class HomeJobsTest {
     @Test
     public void c08AllAdvisorsOfACategory() {
         home();
-        // The "see all psychics" button under the sections (the section rows have one of that id too).
-        ViewGroup readers = (ViewGroup) app.front().findViewById(R.id.sectioned_recycler_view).getParent();
-        View all = null;
-        for (int i = 0; i < readers.getChildCount(); i++) if (readers.getChildAt(i).getId() == R.id.btn_allpsychics) all = readers.getChildAt(i);
-        View button = all;
-        assertTrue(app.runUntil(() -> button.getVisibility() == View.VISIBLE, 10_000));
-        button.performClick();
+        app.click("See all psychics");
         app.waitFor(AllAdvisorsActivity.class);
         assertTrue(shows("Elder Raven"));
         app.click("Elder Raven");
@@ -234,9 +228,9 @@ public class HomeJobsTest {
         tap(R.id.ivTags);
         app.waitFor(TagsActivity.class);
         app.click("Love");
-        tap(R.id.viewDone);
+        app.click("Next");
         app.click("Female");
-        tap(R.id.viewDone);
+        app.click("Done");
         assertTrue(app.runUntil(() -> client().has("tags") && !client().get("tags").toString().equals("\"\""), 15_000));
         app.waitFor(HomeScreenActivity.class);
         assertEquals("1,6", client().get("tags").getAsString());
@@ -251,7 +245,7 @@ public class HomeJobsTest {
         assertTrue(shows("Spot on about my relationship."));
         tap(R.id.ivNotify);
         app.click("Notify every time");
-        app.dialog().findViewById(R.id.switch_livechat).performClick();
+        app.click("Live chat");
         app.click("Save");
         assertTrue(requested("addSubscriber"));
         assertTrue(app.runUntil(() -> Backend.state().has("subscribers") && Backend.state().getAsJsonArray("subscribers").size() == 1, 15_000));

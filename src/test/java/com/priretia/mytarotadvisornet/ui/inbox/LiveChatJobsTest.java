@@ -66,17 +66,17 @@ public class LiveChatJobsTest {
                 "{\"sender_id\":\"1\",\"sender_displayname\":\"Luna Star\",\"sender_type\":\"advisor\",\"receiver_id\":\"1001\","
                 + "\"receiver_type\":\"client\",\"message_type\":\"live_text\",\"msg_text\":\"Welcome Sam\",\"status\":\"1\"}", PayloadFb.class));
         assertTrue(app.runUntil(() -> bubbles(chat).contains("Welcome Sam"), 10_000));
-        chat.findViewById(R.id.bt_endchat).performClick();
+        app.click("End chat");
         assertTrue(app.runUntil(() -> "E".equals(session("1").get("status").getAsString()), 10_000));
         app.waitFor(ChatActivityforUser.class);
     }
 
-    /** The texts of the chat's bubbles, as the message list draws them when scrolled through. */
+    /** The texts of the chat's bubbles that the message list shows. */
     private static String bubbles(android.app.Activity chat) {
         android.widget.ListView list = chat.findViewById(R.id.msgListView);
         StringBuilder out = new StringBuilder();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            texts(list.getAdapter().getView(i, null, list), out);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts(list.getChildAt(i), out);
         }
         return out.toString();
     }
@@ -97,7 +97,7 @@ public class LiveChatJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(301, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(app.runUntil(() -> "X".equals(session("1").get("status").getAsString()), 10_000));
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btn_extendsession) != null, 5_000));
-        app.dialog().findViewById(R.id.btn_extendsession).performClick();
+        app.click("Extend session");
         com.priretia.mytarotadvisornet.ui.topup.InAppPurchaseExtendedActivity buy =
                 app.waitFor(com.priretia.mytarotadvisornet.ui.topup.InAppPurchaseExtendedActivity.class);
         // Billing never connects here, so no offer is fetched or bought; leaving the screen unpaid ends the chat.
@@ -122,7 +122,7 @@ public class LiveChatJobsTest {
         assertTrue(app.runUntil(() -> profile.findViewById(R.id.viewLive).isEnabled() && app.dialog() == null, 10_000));
         app.click("Live chat");
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btn_connect) != null, 10_000));
-        app.dialog().findViewById(R.id.btn_connect).performClick();
+        app.click("Connect");
         // The request reaches the stand-in backend, which writes the documents the advisor's MainActivity watches.
         assertTrue(app.runUntil(() -> session("1") != null, 15_000));
         assertEquals("1001", session("1").get("client_id").getAsString());

@@ -73,7 +73,7 @@ public class MessagingJobsTest {
         Activity profile = app.waitFor(AdvisorDetailActivity.class);
         app.click("Standard video reading");
         app.click("Attachment");
-        app.click("Take pic");
+        app.click("Take a picture");
         tapRow("palm.png");
         app.runUntil(() -> app.dialog() != null, 10_000);
         ((EditText) app.dialog().findViewById(R.id.etQuestion)).setText("Will I move abroad?");
@@ -103,7 +103,7 @@ public class MessagingJobsTest {
         ClientSendMessage ask = app.waitFor(ClientSendMessage.class);
         ((EditText) ask.findViewById(R.id.edit_view_client_message_specific_question)).setText("Will I move abroad?");
         ((EditText) ask.findViewById(R.id.edit_view_client_message_situation)).setText("I have an offer in Lisbon.");
-        ask.findViewById(R.id.button_client_message_submit).performClick();
+        app.click("Send");
         app.waitFor(VideoOrderConfirmationScreen.class);
 
         // The advisor, on the same device: the client logs out, the advisor signs in.
@@ -157,8 +157,8 @@ public class MessagingJobsTest {
         tapRow("Luna Star");
         ListView conversation = app.waitFor(ChatActivityforUser.class).findViewById(R.id.msgListView);
         assertTrue(app.runUntil(() -> rows(R.id.msgListView).contains("The cards show a steady bond."), 15_000));
-        for (int position = 0; position < conversation.getAdapter().getCount(); position++) {
-            View row = conversation.getAdapter().getView(position, null, conversation);
+        for (int i = 0; i < conversation.getChildCount(); i++) {
+            View row = conversation.getChildAt(i);
             if (shows(row, "The cards show a steady bond.")) row.findViewById(R.id.video_thumbnail_rate_now).performClick();
         }
         PostRatingActivity rating = app.waitFor(PostRatingActivity.class);
@@ -240,10 +240,11 @@ public class MessagingJobsTest {
     private static boolean row(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return false;
         if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
-            // The rows as the list's adapter makes them (the reconstructed layouts leave some lists no height here).
+            // The rows the list shows.
             ListView list = (ListView) v;
-            for (int position = 0; position < list.getAdapter().getCount(); position++) {
-                View child = list.getAdapter().getView(position, null, list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                int position = list.getFirstVisiblePosition() + i;
                 if (shows(child, text)) {
                     if (child.hasOnClickListeners()) return child.performClick();
                     return list.performItemClick(child, position, list.getItemIdAtPosition(position));
@@ -258,12 +259,12 @@ public class MessagingJobsTest {
         return false;
     }
 
-    /** The texts of a list's rows as its adapter makes them, a row a paragraph. */
+    /** The texts of the rows a list shows, a row a paragraph. */
     private String rows(int listId) {
         ListView list = app.front().findViewById(listId);
         StringBuilder out = new StringBuilder();
-        for (int position = 0; list != null && list.getAdapter() != null && position < list.getAdapter().getCount(); position++) {
-            collect(list.getAdapter().getView(position, null, list), out);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            collect(list.getChildAt(i), out);
             out.append('\n');
         }
         return out.toString();

@@ -105,7 +105,7 @@ public class CreditsJobsTest {
         signIn();
         PromoCodeActivity screen = app.start(new Intent(app.front(), PromoCodeActivity.class)).waitFor(PromoCodeActivity.class);
         ((EditText) screen.findViewById(R.id.editText_promocode)).setText("LIVE10");
-        screen.findViewById(R.id.button_apply_promocode).performClick();
+        app.click("Apply");
         see("Congratulations 10 live credits have been added to your account");
         assertEquals(300, client().get("free_seconds").getAsInt());
     }
