@@ -162,7 +162,7 @@ public final class AppRunner {
         click("More");
         runUntil(() -> dialog() == null, 15_000);
         click("Login / Register");
-        click("Login");
+        click("Log in with e-mail and password");
         typeLogin(email, password);
     }
 

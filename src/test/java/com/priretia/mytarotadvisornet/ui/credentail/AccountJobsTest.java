@@ -81,7 +81,7 @@ public class AccountJobsTest {
 
     /** The chooser's legacy link: e-mail and password on ClientLoginActivity. */
     private void legacyLogin(Dialog chooser, String email, String password) {
-        app.click("Login");
+        app.click("Log in with e-mail and password");
         app.typeLogin(email, password);
     }
 
@@ -152,7 +152,7 @@ public class AccountJobsTest {
     public void c04ForgottenPassword() {
         startAsNewClient();
         openLoginDialog();
-        app.click("Login");
+        app.click("Log in with e-mail and password");
         ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
         ((EditText) login.findViewById(R.id.login_et_name)).setText("sam@clients.example");
         app.click("Forgot your password?");

@@ -109,7 +109,7 @@ public class MessagingJobsTest {
         // The advisor, on the same device: the client logs out, the advisor signs in.
         app.restart().waitFor(HomeScreenActivity.class);
         logOut();
-        app.front().findViewById(R.id.login_txt).performClick();
+        app.click("Log in with e-mail and password");
         app.typeLogin("luna@advisors.example", "moonlight1");
         app.waitFor(MainActivity.class);
         // A02: the new order is in the advisor's inbox, waiting for its answer.
@@ -124,7 +124,8 @@ public class MessagingJobsTest {
         // The advisor logs out from the side menu; the client signs in again and reads the answer.
         chat.finish();
         app.menu("Log Out");
-        app.waitFor(LoginActivity.class).findViewById(R.id.login_txt).performClick();
+        app.waitFor(LoginActivity.class);
+        app.click("Log in with e-mail and password");
         app.typeLogin("sam@clients.example", "sunrise55");
         conversationShows("Lisbon suits you: the cards say go.");
     }
