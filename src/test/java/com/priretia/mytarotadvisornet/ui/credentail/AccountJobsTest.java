@@ -81,7 +81,7 @@ public class AccountJobsTest {
 
     /** The chooser's legacy link: e-mail and password on ClientLoginActivity. */
     private void legacyLogin(Dialog chooser, String email, String password) {
-        app.click("Log in with e-mail and password");
+        chooser.findViewById(R.id.login_txt).performClick(); // "Log in with e-mail and password"
         app.typeLogin(email, password);
     }
 

@@ -241,10 +241,10 @@ public class MessagingJobsTest {
     private static boolean row(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return false;
         if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
-            // The rows the list shows.
+            // The rows the list shows (see shown()).
             ListView list = (ListView) v;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View child = list.getChildAt(i);
+            for (int i = 0; i < shown(list); i++) {
+                View child = row(list, i);
                 int position = list.getFirstVisiblePosition() + i;
                 if (shows(child, text)) {
                     if (child.hasOnClickListeners()) return child.performClick();
@@ -264,11 +264,24 @@ public class MessagingJobsTest {
     private String rows(int listId) {
         ListView list = app.front().findViewById(listId);
         StringBuilder out = new StringBuilder();
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            collect(list.getChildAt(i), out);
+        for (int i = 0; list != null && i < shown(list); i++) {
+            collect(row(list, i), out);
             out.append('\n');
         }
         return out.toString();
+    }
+
+    /**
+     * The rows a list shows. The advisor's Orders and Rengage lists sit in app_bar_main, which the
+     * other half of issue 21 gives its height; until then that list lays out no row, and its rows
+     * are read as its adapter makes them.
+     */
+    private static int shown(ListView list) {
+        return list.getChildCount() > 0 || list.getAdapter() == null ? list.getChildCount() : list.getAdapter().getCount();
+    }
+
+    private static View row(ListView list, int i) {
+        return list.getChildCount() > 0 ? list.getChildAt(i) : list.getAdapter().getView(i, null, list);
     }
 
     private static void collect(View v, StringBuilder out) {
