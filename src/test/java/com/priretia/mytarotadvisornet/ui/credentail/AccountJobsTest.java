@@ -69,20 +69,19 @@ public class AccountJobsTest {
     /** A new device: launch, Start on the onboarding, the home screen; returns the new client's id. */
     private String startAsNewClient() {
         app.launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
+        app.onboard();
         return UserSession.getInstance(app.waitFor(HomeScreenActivity.class)).getUserId();
     }
 
     /** More → Login / Register: the sign-in chooser. */
-    private Dialog openLoginDialog() {
+    private void openLoginDialog() {
         app.click("More");
         app.click("Login / Register");
-        return app.dialog();
     }
 
     /** The chooser's legacy link: e-mail and password on ClientLoginActivity. */
-    private void legacyLogin(Dialog chooser, String email, String password) {
-        chooser.findViewById(R.id.login_txt).performClick();
+    private void legacyLogin(String email, String password) {
+        app.click("Log in with e-mail and password");
         app.typeLogin(email, password);
     }
 
@@ -108,7 +107,8 @@ public class AccountJobsTest {
     @Test
     public void c02FacebookSignInEndsAtTheUnreachableService() {
         String id = startAsNewClient();
-        openLoginDialog().findViewById(R.id.viewFacebook).performClick();
+        openLoginDialog();
+        app.click("Facebook");
         assertTrue(app.runUntil(() -> app.screens.contains("FacebookActivity") && app.front() instanceof HomeScreenActivity, 20_000));
         assertFalse(requested("Client_API/getClientFromAccountId"));
         assertEquals(id, UserSession.getInstance(app.front()).getUserId());
@@ -119,7 +119,8 @@ public class AccountJobsTest {
     @Test
     public void c03GoogleSignInEndsAtTheUnreachableService() {
         String id = startAsNewClient();
-        openLoginDialog().findViewById(R.id.viewGoogle).performClick();
+        openLoginDialog();
+        app.click("Google");
         assertTrue(app.runUntil(() -> app.screens.contains("SignInHubActivity") && app.front() instanceof HomeScreenActivity, 20_000));
         assertFalse(requested("Client_API/getClientFromAuthValue"));
         assertEquals(id, UserSession.getInstance(app.front()).getUserId());
@@ -130,18 +131,18 @@ public class AccountJobsTest {
     @Test
     public void c04SignInFormChecksAndLegacyLogin() {
         startAsNewClient();
-        Dialog chooser = openLoginDialog();
-        signInBy(chooser, R.id.viewEmail, R.id.et_enteremail, "sam@clients");
+        openLoginDialog();
+        signInBy("Email", R.id.et_enteremail, "sam@clients");
         assertTrue(app.runUntil(() -> app.texts().contains("Please enter a valid email"), 5_000));
         app.front().onBackPressed();
         app.waitFor(HomeScreenActivity.class);
-        signInBy(chooser, R.id.viewPhone, R.id.et_enternumber, "555");
+        signInBy("Phone", R.id.et_enternumber, "555");
         EditText number = app.front().findViewById(R.id.et_enternumber);
         assertTrue(app.runUntil(() -> "Please enter a valid phone number".equals(String.valueOf(number.getError())), 5_000));
         app.front().onBackPressed();
         app.waitFor(HomeScreenActivity.class);
         assertFalse(requested("Client_API/getClientFromAuthValue"));
-        legacyLogin(chooser, "sam@clients.example", "sunrise55");
+        legacyLogin("sam@clients.example", "sunrise55");
         assertTrue(app.runUntil(() -> app.front() instanceof HomeScreenActivity && PaperSession.isLoginWithCredential(), 20_000));
         assertEquals("1001", UserSession.getInstance(app.front()).getUserId());
         assertEquals("10", UserSession.getInstance(app.front()).getUserCredits());
@@ -153,7 +154,8 @@ public class AccountJobsTest {
     @Test
     public void c04EmailSignInKnownAddress() {
         startAsNewClient();
-        signInBy(openLoginDialog(), R.id.viewEmail, R.id.et_enteremail, "sam@clients.example");
+        openLoginDialog();
+        signInBy("Email", R.id.et_enteremail, "sam@clients.example");
         assertTrue(app.runUntil(() -> app.front() instanceof HomeScreenActivity && app.texts().contains("Hi Sam"), 20_000));
         assertEquals("1001", UserSession.getInstance(app.front()).getUserId());
         assertEquals("10", ((TextView) app.front().findViewById(R.id.textview_txtcredits)).getText().toString());
@@ -163,7 +165,8 @@ public class AccountJobsTest {
     @Test
     public void c04PhoneSignInNewNumber() {
         String id = startAsNewClient();
-        signInBy(openLoginDialog(), R.id.viewPhone, R.id.et_enternumber, "5550101");
+        openLoginDialog();
+        signInBy("Phone", R.id.et_enternumber, "5550101");
         assertTrue(app.runUntil(() -> app.front() instanceof HomeScreenActivity && PaperSession.isLoginWithCredential(), 20_000));
         assertEquals(id, UserSession.getInstance(app.front()).getUserId());
         assertTrue(client(id).get("auth_value").getAsString().endsWith("5550101"));
@@ -171,8 +174,8 @@ public class AccountJobsTest {
     }
 
     /** The chooser's e-mail or phone sign-in: the address or number typed on EmailSmsActivity, then Next. */
-    private void signInBy(Dialog chooser, int choice, int field, String value) {
-        chooser.findViewById(choice).performClick();
+    private void signInBy(String choice, int field, String value) {
+        app.click(choice);
         ((EditText) app.waitFor(EmailSmsActivity.class).findViewById(field)).setText(value);
         app.click("Next");
     }
@@ -181,19 +184,20 @@ public class AccountJobsTest {
     @Test
     public void c04ForgottenPassword() {
         startAsNewClient();
-        openLoginDialog().findViewById(R.id.login_txt).performClick();
+        openLoginDialog();
+        app.click("Log in with e-mail and password");
         ClientLoginActivity login = app.waitFor(ClientLoginActivity.class);
         ((EditText) login.findViewById(R.id.login_et_name)).setText("sam@clients.example");
-        login.findViewById(R.id.link_forgot_password).performClick();
+        app.click("Forgot your password?");
         assertEquals(View.GONE, login.findViewById(R.id.login_button_login).getVisibility());
         assertEquals("sam@clients.example", ((EditText) login.findViewById(R.id.forgot_et_name)).getText().toString());
-        login.findViewById(R.id.forgot_button_login).performClick();
+        app.click("Send");
         TextView sent = login.findViewById(R.id.checkinboxdetail_textview);
         assertTrue(app.runUntil(() -> sent.getVisibility() == View.VISIBLE, 10_000));
         assertTrue(sent.getText().toString().contains("sam@clients.example"));
         assertEquals(View.GONE, login.findViewById(R.id.forgot_button_login).getVisibility());
         assertEquals(1, Backend.state().getAsJsonArray("password_resets").size());
-        login.findViewById(R.id.goback_button_login).performClick();
+        app.click("Back to log in");
         assertEquals(View.VISIBLE, login.findViewById(R.id.login_button_login).getVisibility());
     }
 
@@ -206,7 +210,7 @@ public class AccountJobsTest {
         Dialog chooser = app.dialog();
         assertTrue(chooser instanceof LoginDialog);
         assertFalse(app.screens.contains("InAppPurchaseActivity"));
-        legacyLogin(chooser, "sam@clients.example", "sunrise55");
+        legacyLogin("sam@clients.example", "sunrise55");
         assertTrue(app.runUntil(() -> app.front() instanceof HomeScreenActivity && PaperSession.isLoginWithCredential(), 20_000));
         app.click("More");
         app.click("Top Up My Balance");
@@ -295,12 +299,13 @@ public class AccountJobsTest {
     @Test
     public void c39LogOut() {
         startAsNewClient();
-        legacyLogin(openLoginDialog(), "sam@clients.example", "sunrise55");
+        openLoginDialog();
+        legacyLogin("sam@clients.example", "sunrise55");
         assertTrue(app.runUntil(() -> app.front() instanceof HomeScreenActivity && PaperSession.isLoginWithCredential(), 20_000));
         app.click("More");
         app.click("Log Out");
         int before = app.screens.size();
-        app.dialog().findViewById(R.id.btn_logout).performClick();
+        app.click("Logout");
         assertLoggedOut(before);
         assertTrue(StubServers.REQUESTS.stream().anyMatch(r -> r.contains("/leave") && r.contains("Channel_User_1001")));
     }
@@ -312,7 +317,7 @@ public class AccountJobsTest {
         app.click("More");
         app.click("Delete Account");
         int before = app.screens.size();
-        app.dialog().findViewById(R.id.btnDelete).performClick();
+        app.click("Delete");
         assertLoggedOut(before);
         assertEquals(1, client(id).get("is_deleted").getAsInt());
     }
@@ -348,9 +353,9 @@ public class AccountJobsTest {
         app.click("Readers");
         app.click("Luna Star");
         AdvisorDetailActivity profile = app.waitFor(AdvisorDetailActivity.class);
-        profile.findViewById(R.id.viewLive).performClick();
+        app.click("Live chat");
         assertTrue(app.runUntil(() -> app.dialog() instanceof AdvisorLivechatDialog, 15_000));
-        app.dialog().findViewById(R.id.btn_connect).performClick();
+        app.click("Connect");
         assertTrue(app.runUntil(() -> app.dialog() instanceof AccountDetails, 15_000));
         return app.dialog();
     }

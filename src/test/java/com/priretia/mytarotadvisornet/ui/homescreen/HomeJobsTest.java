@@ -63,7 +63,7 @@ public class HomeJobsTest {
     /** Launches a new device and taps Start on the onboarding; waits for the advisors on the Readers tab. */
     private HomeScreenActivity home() {
         app.launch();
-        app.waitFor(OnboardingActivity.class).findViewById(R.id.btnStart).performClick();
+        app.onboard();
         HomeScreenActivity home = app.waitFor(HomeScreenActivity.class);
         // A new client's first home screen shows the welcome popup (C36) over the advisors.
         tapInDialog("Welcome!", "Find an advisor");
@@ -180,8 +180,7 @@ public class HomeJobsTest {
         app.waitFor(AdvisorDetailActivity.class);
         assertTrue(shows("Spot on about my relationship."));
         assertFalse(app.texts().contains("Review number 0"));
-        android.widget.ListView reviews = app.front().findViewById(R.id.reviews_list);
-        reviews.setSelection(reviews.getCount() - 1); // the user scrolls to the end of the reviews
+        find(app.front().getWindow().getDecorView(), androidx.core.widget.NestedScrollView.class).fullScroll(View.FOCUS_DOWN); // the user scrolls to the end of the reviews
         app.click("Show more");
         assertTrue(shows("Review number 0"));
         assertTrue(requested("page=1"));
@@ -200,13 +199,7 @@ public class HomeJobsTest {
     @Test
     public void c08AllAdvisorsOfACategory() {
         home();
-        // The "see all psychics" button under the sections (the section rows have one of that id too).
-        ViewGroup readers = (ViewGroup) app.front().findViewById(R.id.sectioned_recycler_view).getParent();
-        View all = null;
-        for (int i = 0; i < readers.getChildCount(); i++) if (readers.getChildAt(i).getId() == R.id.btn_allpsychics) all = readers.getChildAt(i);
-        View button = all;
-        assertTrue(app.runUntil(() -> button.getVisibility() == View.VISIBLE, 10_000));
-        button.performClick();
+        app.click("See all psychics");
         app.waitFor(AllAdvisorsActivity.class);
         assertTrue(shows("Elder Raven"));
         app.click("Elder Raven");
@@ -235,9 +228,9 @@ public class HomeJobsTest {
         tap(R.id.ivTags);
         app.waitFor(TagsActivity.class);
         app.click("Love");
-        tap(R.id.viewDone);
+        app.click("Next");
         app.click("Female");
-        tap(R.id.viewDone);
+        app.click("Done");
         assertTrue(app.runUntil(() -> client().has("tags") && !client().get("tags").toString().equals("\"\""), 15_000));
         app.waitFor(HomeScreenActivity.class);
         assertEquals("1,6", client().get("tags").getAsString());
@@ -252,7 +245,7 @@ public class HomeJobsTest {
         assertTrue(shows("Spot on about my relationship."));
         tap(R.id.ivNotify);
         app.click("Notify every time");
-        app.dialog().findViewById(R.id.switch_livechat).performClick();
+        app.click("Live chat");
         app.click("Save");
         assertTrue(requested("addSubscriber"));
         assertTrue(app.runUntil(() -> Backend.state().has("subscribers") && Backend.state().getAsJsonArray("subscribers").size() == 1, 15_000));

@@ -105,7 +105,7 @@ public class CreditsJobsTest {
         signIn();
         PromoCodeActivity screen = app.start(new Intent(app.front(), PromoCodeActivity.class)).waitFor(PromoCodeActivity.class);
         ((EditText) screen.findViewById(R.id.editText_promocode)).setText("LIVE10");
-        screen.findViewById(R.id.button_apply_promocode).performClick();
+        app.click("Apply");
         see("Congratulations 10 live credits have been added to your account");
         assertEquals(300, client().get("free_seconds").getAsInt());
     }
@@ -153,7 +153,8 @@ public class CreditsJobsTest {
         signIn();
         applyVideoDiscount();
         app.click("Luna Star");
-        app.waitFor(AdvisorDetailActivity.class).findViewById(R.id.viewStandard).performClick();
+        app.waitFor(AdvisorDetailActivity.class);
+        app.click("Standard video reading");
         app.runUntil(() -> app.dialog() != null, 10_000);
         ((EditText) app.dialog().findViewById(R.id.etQuestion)).setText("Will I move abroad?");
         ((EditText) app.dialog().findViewById(R.id.etSituation)).setText("I have an offer in Lisbon.");
