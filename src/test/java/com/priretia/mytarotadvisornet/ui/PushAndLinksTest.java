@@ -18,13 +18,11 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.RemoteMessage;
 import com.priretia.mytarotadvisornet.MyFirebaseMessagingService;
-import com.priretia.mytarotadvisornet.R;
 import com.priretia.mytarotadvisornet.helper.UserSession;
 import com.priretia.mytarotadvisornet.start.AppRunner;
 import com.priretia.mytarotadvisornet.stub.Backend;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
-import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 
 import org.junit.After;
 import org.junit.Before;

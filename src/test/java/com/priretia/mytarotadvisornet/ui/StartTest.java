@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 
 import com.google.gson.JsonObject;
-import com.priretia.mytarotadvisornet.R;
 import com.priretia.mytarotadvisornet.helper.UserSession;
 import com.priretia.mytarotadvisornet.start.AppRunner;
 import com.priretia.mytarotadvisornet.stub.Backend;

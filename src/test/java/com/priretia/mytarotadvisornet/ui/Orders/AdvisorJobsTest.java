@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;

@@ -29,7 +29,6 @@ import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
 import com.priretia.mytarotadvisornet.ui.support.SupportActivityHelp;
 import com.priretia.mytarotadvisornet.ui.topup.InAppPurchaseActivity;
-import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 import com.priretia.mytarotadvisornet.utils.Constants;
 import com.priretia.mytarotadvisornet.utils.alertdialogs.AdvisorLivechatDialog;
 import com.priretia.mytarotadvisornet.utils.alertdialogs.LoginDialog;

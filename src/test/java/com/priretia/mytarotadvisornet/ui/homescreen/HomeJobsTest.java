@@ -25,7 +25,6 @@ import com.priretia.mytarotadvisornet.stub.StubServers;
 import com.priretia.mytarotadvisornet.ui.BlogActivity;
 import com.priretia.mytarotadvisornet.ui.VideoPlayerActivity;
 import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
-import com.priretia.mytarotadvisornet.ui.tutorial.OnboardingActivity;
 import com.priretia.mytarotadvisornet.ui.usertags.TagsActivity;
 
 import org.junit.After;
