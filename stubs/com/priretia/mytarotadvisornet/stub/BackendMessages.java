@@ -23,7 +23,8 @@ import java.util.TimeZone;
 /**
  * Stand-in backend routes (not the real server), see Backend: the inbox, conversations, orders
  * and live-chat sessions (Message_API, Live_Chat_API). Messages live in the "messages" table
- * (seed messages.json), sessions in "live_sessions", missed requests in "missed_calls", paid work
+ * (seed messages.json; an advisor's inbox also lists the admin's notices of "advisor-notices"),
+ * sessions in "live_sessions", missed requests in "missed_calls", paid work
  * in the advisors' ledger "advisor-pay". A live-chat session's state is written where the app
  * reads it, the database document live_chats/live_session_<id> and the advisor's
  * live_session_logs/a_<id>, and told over PubNub where the app listens.
@@ -85,6 +86,14 @@ final class BackendMessages {
             if (reEngagement && !reEngaged.contains(e.getKey())) continue;
             if (!search.isEmpty() && !name.toLowerCase(Locale.ROOT).contains(search)) continue;
             rows.add(m);
+        }
+        // The admin's notices to an advisor (advisor-notices) are advisor_com messages, waiting until acknowledged.
+        for (JsonElement e : reEngagement || !"advisor".equals(type) ? new JsonArray() : table("advisor-notices")) {
+            JsonObject n = e.getAsJsonObject();
+            if (str(n, "advisor_id").equals(me) && "admin".contains(search)) rows.add(obj("id", str(n, "id"),
+                    "message_review_id", str(n, "message_review_id"), "sender_id", "0", "sender_displayname", "Admin",
+                    "sender_type", "admin", "receiver_id", me, "receiver_type", type, "message_type", "advisor_com",
+                    "status", str(n, "acknowledged"), "msg_text", str(n, "text"), "msg_date", str(n, "msg_date")));
         }
         JsonArray page = rows(page(rows, p, PAGE));
         return page.size() == 0 ? obj("result", 0, "message", page, "error", "No messages")

@@ -15,6 +15,7 @@ import com.priretia.mytarotadvisornet.R;
 import com.priretia.mytarotadvisornet.databinding.MessageCenterItemBinding;
 import com.priretia.mytarotadvisornet.helper.Logs;
 import com.priretia.mytarotadvisornet.helper.UserSession;
+import com.priretia.mytarotadvisornet.ui.WelcomeScreen;
 import com.priretia.mytarotadvisornet.ui.inbox.ChatActivityforAdvisor;
 import com.priretia.mytarotadvisornet.ui.inbox.ChatActivityforUser;
 
@@ -126,7 +127,12 @@ public class MessageCenterAdapter extends BaseAdapter implements Filterable {
         }
 
         convertView.setOnClickListener(v -> {
-            if (!welcome) openChat(message);
+            // An admin notice (advisor_com) opens in WelcomeScreen, which acknowledges it.
+            if ("advisor_com".equals(message.getMessageType())) activity.startActivity(new Intent(activity, WelcomeScreen.class)
+                    .putExtra("from_advisor_inbox", true).putExtra("text", message.getMsgText()).putExtra("status", message.getStatus())
+                    .putExtra("advisor_id", message.getReceiverId()).putExtra("review_id", message.getMessageReviewId())
+                    .putExtra("notification_id", message.getId()));
+            else if (!welcome) openChat(message);
         });
         return convertView;
     }

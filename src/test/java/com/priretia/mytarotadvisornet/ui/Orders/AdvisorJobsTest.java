@@ -148,16 +148,13 @@ public class AdvisorJobsTest {
         assertEquals(1, stored.get("verified").getAsInt());
     }
 
-    /**
-     * A13: an admin notice, opened as the advisor's inbox would open it (nothing in the app opens
-     * it yet), is acknowledged.
-     */
+    /** A13: the admin's notice, pinned first on the Orders list, is opened and acknowledged. */
     @Test
     public void adminNoticeAcknowledged() {
-        MainActivity home = signInAdvisor();
-        app.start(new Intent(home, WelcomeScreen.class).putExtra("from_advisor_inbox", true)
-                .putExtra("text", "Please answer pending orders within 24 hours.").putExtra("status", "0")
-                .putExtra("advisor_id", "1").putExtra("review_id", "seed-2").putExtra("notification_id", "1"));
+        signInAdvisor();
+        app.click("Admin");
+        app.waitFor(WelcomeScreen.class);
+        assertTrue(app.runUntil(() -> app.texts().contains("Please answer pending orders within 24 hours."), 5_000));
         app.click("Acknowledge");
         app.waitFor(MainActivity.class);
         JsonObject notice = Backend.state().getAsJsonArray("advisor-notices").get(0).getAsJsonObject();
