@@ -46,7 +46,8 @@ import kotlin.Unit;
  * and "advisor_id" pick the tab (subscription, zendesk → More, anything else → Messages).</li>
  * </ul>
  * Title and text come from the push's notification part, or else from the data keys "title" and
- * "body" (or "message").
+ * "body" (or "message"). A push of type "in_active" shows no notification: its text is kept in
+ * Constants.inActiveMessageBody for the next advisor screen.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -105,6 +106,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (notification.getBody() != null) text[1] = notification.getBody();
                 return Unit.INSTANCE;
             }).handleNotification(remoteMessage.getNotification());
+        }
+        // The push that asks an advisor whether they are still active: the next advisor screen
+        // (CustomCompactAdvisor) shows its body and acknowledges it.
+        if ("in_active".equals(data.get("type"))) {
+            Constants.inActiveMessageBody = text[1] == null ? "" : text[1];
+            return;
         }
         // A data-only push without text is for the in-app listeners only.
         if (isEmpty(text[0]) && isEmpty(text[1])) {

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,12 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.firebase.messaging.RemoteMessage;
+import com.priretia.mytarotadvisornet.MyFirebaseMessagingService;
 import com.priretia.mytarotadvisornet.AutoStart.AutoStartService;
 import com.priretia.mytarotadvisornet.AdvisorPay.AdvisorPayActivity;
 import com.priretia.mytarotadvisornet.R;
 import com.priretia.mytarotadvisornet.Ratings.AdvisorRating;
 import com.priretia.mytarotadvisornet.helper.UserSession;
-import com.priretia.mytarotadvisornet.utils.Constants;
 import com.priretia.mytarotadvisornet.ui.FaqTosPp;
 import com.priretia.mytarotadvisornet.ui.WelcomeScreen;
 import com.priretia.mytarotadvisornet.ui.advisorside.advisorphone.AdvisorPhoneActivity;
@@ -161,14 +165,17 @@ public class AdvisorJobsTest {
         assertEquals(1, notice.get("acknowledged").getAsInt());
     }
 
-    /**
-     * A14: the inactive-advisor message (kept where the push would keep it; nothing in the app sets
-     * it yet) shows on the next advisor screen, and OK tells the server.
-     */
+    /** A14: the push asking whether the advisor is still active shows on the next advisor screen, and OK tells the server. */
     @Test
     public void inactiveAdvisorPrompt() {
         signInAdvisor();
-        Constants.inActiveMessageBody = "We miss you! Tap OK to stay active.";
+        Bundle push = new Bundle();
+        push.putString("google.message_id", "0:2");
+        push.putString("from", "000000000000");
+        push.putString("type", "in_active");
+        push.putString("body", "We miss you! Tap OK to stay active.");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        assertEquals(0, shadowOf((NotificationManager) app.front().getSystemService(Context.NOTIFICATION_SERVICE)).size());
         app.menu("Pay");
         app.waitFor(AdvisorPayActivity.class);
         assertTrue(app.runUntil(() -> app.dialog() != null && app.texts().contains("We miss you! Tap OK to stay active."), 10_000));
