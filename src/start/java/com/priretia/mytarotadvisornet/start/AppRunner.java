@@ -15,7 +15,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -78,10 +77,9 @@ public final class AppRunner {
         if (pictures != null) pictures.mkdirs();
         try {
             StubServers.start();
-            // A device has an id (Robolectric's has none); then the content providers of the
-            // manifest, which a device creates as the process starts.
+            // The content providers of the manifest, which a device creates as the process starts
+            // (the device's id is set before the application is created: DeviceSetup).
             Application app = RuntimeEnvironment.getApplication();
-            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c1a9e7b3d4c10");
             for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 if (!p.name.equals(FileProvider.class.getName())) {
                     Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
@@ -373,6 +371,8 @@ public final class AppRunner {
                 stack.peek().pause().stop();
             }
             ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+            // Started for a result, the activity knows its caller (getCallingActivity), the one below.
+            if (requestCode >= 0) shadowOf(c.get()).setCallingActivity(stack.peek().get().getComponentName());
             stack.push(c);
             if (requestCode >= 0) requestCodes.put(c.get(), requestCode);
             c.setup();

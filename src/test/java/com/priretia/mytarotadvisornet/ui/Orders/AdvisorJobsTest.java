@@ -98,6 +98,20 @@ public class AdvisorJobsTest {
         assertTrue(app.runUntil(() -> "4.99".equals(advisor("live_rate")), 10_000));
     }
 
+    /** A07: with rush off, the advisor turns video orders off; the server has it and the screen says so. */
+    @Test
+    public void videoOrdersOff() {
+        signInAdvisor();
+        app.menu("Availability");
+        app.waitFor(AdvisorAvailabilityActivity.class);
+        assertTrue(app.runUntil(() -> app.dialog() == null && "1".equals(advisor("rush_status")), 15_000));
+        app.click("Rush status");
+        assertTrue(app.runUntil(() -> "0".equals(advisor("rush_status")), 10_000));
+        app.click("Text status");
+        assertTrue(app.runUntil(() -> "0".equals(advisor("status")), 10_000));
+        assertTrue(app.runUntil(() -> app.texts().contains("Profile Status Changed!"), 10_000));
+    }
+
     /** A08: the advisor picks two dates and sees the pay statement for them. */
     @Test
     public void payStatement() {

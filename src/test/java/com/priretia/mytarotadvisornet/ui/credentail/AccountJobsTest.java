@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.priretia.mytarotadvisornet.R;
@@ -24,7 +25,9 @@ import com.priretia.mytarotadvisornet.stub.StubServers;
 import com.priretia.mytarotadvisornet.ui.AccountDetails;
 import com.priretia.mytarotadvisornet.ui.AccountLocked;
 import com.priretia.mytarotadvisornet.ui.FaqTosPp;
+import com.priretia.mytarotadvisornet.ui.SettingActivity;
 import com.priretia.mytarotadvisornet.ui.TermsOfServices;
+import com.priretia.mytarotadvisornet.ui.VideoOrderConfirmationScreen;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
 import com.priretia.mytarotadvisornet.ui.support.SupportActivityHelp;
@@ -181,6 +184,51 @@ public class AccountJobsTest {
         app.waitFor(InAppPurchaseActivity.class);
     }
 
+    /**
+     * C05, C06: an anonymous client's order asks for name and date of birth, then to sign in; signed
+     * in, the client is back at the order, which goes out.
+     */
+    @Test
+    public void c05OrderSignInComesBackToTheOrder() {
+        client("1001").addProperty("paid_credit", 600);
+        startAsNewClient();
+        app.click("Luna Star");
+        app.waitFor(AdvisorDetailActivity.class).findViewById(R.id.viewStandard).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() != null, 10_000));
+        ((EditText) app.dialog().findViewById(R.id.etQuestion)).setText("Will I move abroad?");
+        ((EditText) app.dialog().findViewById(R.id.etSituation)).setText("I have an offer in Lisbon.");
+        app.click("Submit");
+        assertTrue(app.runUntil(() -> app.dialog() instanceof AccountDetails, 10_000));
+        ((EditText) app.dialog().findViewById(R.id.et_name)).setText("Robin");
+        ((EditText) app.dialog().findViewById(R.id.et_dob)).setText("1990-3-7");
+        app.click("Place Order");
+        assertTrue(app.runUntil(() -> app.dialog() instanceof LoginDialog, 15_000));
+        app.click("Login");
+        app.typeLogin("sam@clients.example", "sunrise55");
+        app.waitFor(VideoOrderConfirmationScreen.class);
+        assertTrue(app.screens.subList(app.screens.indexOf("ClientLoginActivity"), app.screens.size()).contains("AdvisorDetailActivity"));
+        JsonArray messages = Backend.state().getAsJsonArray("messages");
+        JsonObject order = messages.get(messages.size() - 1).getAsJsonObject();
+        assertEquals("1001", order.get("sender_id").getAsString());
+        assertTrue(order.get("msg_text").getAsString().startsWith("Will I move abroad?"));
+    }
+
+    /** C06: Personal info on the More tab: the client changes the name, saves, and the More tab shows it. */
+    @Test
+    public void c06PersonalInfoSavedAndShown() {
+        startAsNewClient();
+        legacyLogin(openLoginDialog(), "sam@clients.example", "sunrise55");
+        assertTrue(app.runUntil(() -> app.front() instanceof HomeScreenActivity && PaperSession.isLoginWithCredential(), 20_000));
+        app.click("More");
+        app.front().findViewById(R.id.viewEdit).performClick();
+        SettingActivity info = app.waitFor(SettingActivity.class);
+        ((EditText) info.findViewById(R.id.et_setting_name)).setText("Samantha");
+        app.click("Save");
+        app.waitFor(HomeScreenActivity.class);
+        assertEquals("Samantha", client("1001").get("username").getAsString());
+        assertTrue(app.runUntil(() -> app.texts().contains("Samantha"), 10_000));
+    }
+
     /** C06: a live chat asks a new client for name and date of birth first; they reach the server and the session. */
     @Test
     public void c06ProfileIsCompletedBeforeALiveChat() {
@@ -189,7 +237,6 @@ public class AccountJobsTest {
         ((EditText) details.findViewById(R.id.et_name)).setText("Robin");
         ((EditText) details.findViewById(R.id.et_dob)).setText("1990-3-7");
         details.findViewById(R.id.button_submit).performClick();
-        // (The steps after the server's answer run on Retrofit's callback thread here, not the main one: see the report.)
         assertTrue(app.runUntil(() -> "Robin".equals(UserSession.getInstance(app.front()).getUserName()), 15_000));
         JsonObject row = client(id);
         assertEquals("Robin", row.get("username").getAsString());
