@@ -97,6 +97,9 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import zendesk.core.AnonymousIdentity;
+import zendesk.core.Zendesk;
+
 /**
  * Shared helpers: the progress dialog, dates, promotion and rate arithmetic, session login and
  * logout, media files, and the analytics events (attribution, engagement, social and app
@@ -802,6 +805,7 @@ public class Util {
         }
         setProfileToCleverTap(null, activity);
         setFirebaseuserid(user.getId());
+        Zendesk.INSTANCE.setIdentity(new AnonymousIdentity.Builder().withNameIdentifier(user.getId()).build());
 
         if (advisor) {
             startScreen(activity, MainActivity.class);

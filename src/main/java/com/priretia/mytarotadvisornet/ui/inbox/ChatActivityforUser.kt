@@ -24,6 +24,7 @@ import androidx.lifecycle.Observer
 import com.chibde.visualizer.BarVisualizer
 import com.fxn.pix.Pix
 import com.google.gson.Gson
+import com.priretia.mytarotadvisornet.AppController
 import com.priretia.mytarotadvisornet.GetCredits.IPresenter
 import com.priretia.mytarotadvisornet.Object.Message
 import com.priretia.mytarotadvisornet.Object.MessageHistoryResponse
@@ -107,10 +108,12 @@ class ChatActivityforUser : AppCompatActivity() {
 
     private fun getIntentData() {
         advisor_id = intent.getStringExtra("advisor_id")
-        advisor_name = intent.getStringExtra("textview_busy")
-        advisor_description = intent.getStringExtra("advisor_description")
-        advisor_instruction = intent.getStringExtra("advisor_instruction")
-        advisor_picture = intent.getStringExtra("advisor_picture")
+        // A link hands only the advisor's id: the rest is the advisor as the app knows it.
+        val known = AppController.getInstance().advisorsListmap?.get(advisor_id)
+        advisor_name = intent.getStringExtra("textview_busy") ?: known?.username
+        advisor_description = intent.getStringExtra("advisor_description") ?: known?.shortDescription
+        advisor_instruction = intent.getStringExtra("advisor_instruction") ?: known?.instructions
+        advisor_picture = intent.getStringExtra("advisor_picture") ?: known?.displayPicture
         followup = intent.getStringExtra("followup")
         response_time = intent.getStringExtra("response_time")
     }
