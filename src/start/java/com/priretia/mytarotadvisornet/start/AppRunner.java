@@ -297,6 +297,14 @@ public final class AppRunner {
                     System.out.println("[start] outside the app: " + s.intent);
                     continue;
                 }
+                if (!s.intent.getComponent().getPackageName().equals(top.getPackageName())) {
+                    // Another app's screen: none is installed here, so on a device the start fails
+                    // (ActivityNotFoundException). The host sees the start only after it, so the
+                    // caller gets the nearest it can have, its request cancelled.
+                    System.out.println("[start] not installed: " + s.intent);
+                    if (s.requestCode >= 0) shadowOf(top).receiveResult(s.intent, Activity.RESULT_CANCELED, null);
+                    continue;
+                }
                 open(s.intent, s.requestCode);
                 changed = true;
             }
