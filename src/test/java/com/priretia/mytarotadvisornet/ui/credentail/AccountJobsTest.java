@@ -252,10 +252,11 @@ public class AccountJobsTest {
     @Test
     public void c06PersonalInfoSavedAndShown() {
         startAsNewClient();
-        legacyLogin(openLoginDialog(), "sam@clients.example", "sunrise55");
+        openLoginDialog();
+        legacyLogin("sam@clients.example", "sunrise55");
         assertTrue(app.runUntil(() -> app.front() instanceof HomeScreenActivity && PaperSession.isLoginWithCredential(), 20_000));
         app.click("More");
-        app.front().findViewById(R.id.viewEdit).performClick();
+        app.click("Personal info");
         SettingActivity info = app.waitFor(SettingActivity.class);
         ((EditText) info.findViewById(R.id.et_setting_name)).setText("Samantha");
         app.click("Save");
