@@ -16,6 +16,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -236,13 +238,20 @@ public final class AppRunner {
         }
     }
 
-    /** The dialog showing over the front activity, or null. */
+    /**
+     * The dialog showing over the front activity (the latest shown of those still showing: one
+     * shown and dismissed later leaves the earlier one in front), or null.
+     */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return null;
-        Context c = d.getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-        return c == front() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (!d.isShowing()) continue;
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (c == front()) return d;
+        }
+        return null;
     }
 
     /** Runs until nothing new comes to the front for 3 s of the app's time and 3 s of real time (network). */
@@ -376,9 +385,27 @@ public final class AppRunner {
             stack.push(c);
             if (requestCode >= 0) requestCodes.put(c.get(), requestCode);
             c.setup();
+            createSurfaces(c.get().getWindow().getDecorView());
             report(type.getSimpleName(), c.get().getWindow().getDecorView());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The window creates the surfaces of the shown activity's SurfaceViews, as a device does once it
+     * is resumed (CameraActivity opens its camera then; the host's camera shows no picture).
+     */
+    private static void createSurfaces(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof SurfaceView) {
+            SurfaceHolder holder = ((SurfaceView) v).getHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) createSurfaces(((ViewGroup) v).getChildAt(i));
         }
     }
 
