@@ -91,8 +91,8 @@ public class MessageCenterAdapter extends BaseAdapter implements Filterable {
         // The welcome row (MessageCenter.setWelcomeMsg) carries its title as the receiver name.
         String otherName = welcome || sentByMe ? message.getReceiverDisplayname() : message.getSenderDisplayname();
         binding.messageCenterItemFrom.setText(otherName);
-        binding.messageCenterItemMessgage.setText(message.getMsgText());
-        binding.messageCenterItemLastText.setText(message.getMsgText());
+        binding.messageCenterItemMessgage.setText(preview(message.getMsgText()));
+        binding.messageCenterItemLastText.setText(preview(message.getMsgText()));
         binding.messageCenterItemLastTexterName.setText(sentByMe
                 ? activity.getString(R.string.msgcenter_you) : message.getSenderDisplayname());
         binding.messageCenterItemLastTexterName.setVisibility(welcome ? View.GONE : View.VISIBLE);
@@ -151,6 +151,12 @@ public class MessageCenterAdapter extends BaseAdapter implements Filterable {
         }
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.enter_anim, 0);
+    }
+
+    /** An order's text (the question, the separator, the situation) shows its question. */
+    private static String preview(String text) {
+        int end = text == null ? -1 : text.indexOf("/~*/");
+        return end < 0 ? text : text.substring(0, end);
     }
 
     /** The fragments turn every date into "yyyy-MM-dd HH:mm:ss Z" before handing the list in. */

@@ -135,8 +135,9 @@ object OpponentOrders {
                 binding.tvMsgTextTime?.visibility = View.GONE
                 binding.tvPhotoTime?.visibility = View.VISIBLE
 
-                // The image becomes videoThumbnail's background, not its content; the callback
-                // reads binding when loading finishes.
+                // The image becomes videoThumbnail's background, not its content: this row's
+                // thumbnail, not the binding assigned by the time loading finishes.
+                val thumbnail = binding.videoThumbnail
                 Glide.with(cntx)
                     .load(message.url)
                     .placeholder(R.drawable.videoplaceholder)
@@ -146,7 +147,7 @@ object OpponentOrders {
                             resource: Drawable,
                             transition: Transition<in Drawable>?
                         ) {
-                            binding.videoThumbnail?.background = resource
+                            thumbnail?.background = resource
                         }
                     })
             } else {

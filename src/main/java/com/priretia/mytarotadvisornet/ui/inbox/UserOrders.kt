@@ -114,12 +114,14 @@ object UserOrders
                 tvMsgTextTime.visibility = View.GONE
                 tvPhotoTime.visibility = View.VISIBLE
                 // The image is applied as the thumbnail's background rather than its source,
-                // through a custom target that only handles the ready callback.
+                // through a custom target that only handles the ready callback, on this row's
+                // thumbnail (the views assigned may be another row's by then).
+                val thumbnail = videoThumbnail
                 Glide.with(context).load(message.url).placeholder(R.drawable.videoplaceholder)
                     .skipMemoryCache(false).into(object : SimpleTarget<Drawable>()
                 {
                     override fun onResourceReady(resource: Drawable,  transition: Transition<in Drawable>?){
-                        videoThumbnail.background = resource
+                        thumbnail.background = resource
                     }
                 })
             }
