@@ -9,7 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
 
+import com.ixnerio.psychictxtapplication.extensions.ExtensionsKt;
 import com.priretia.mytarotadvisornet.CustomCompact.CustomCompactFragment;
+import com.priretia.mytarotadvisornet.Object.AdvisorInfo;
 import com.priretia.mytarotadvisornet.Object.MessageHistoryResponse;
 import com.priretia.mytarotadvisornet.R;
 import com.priretia.mytarotadvisornet.databinding.MessageCenterItemBinding;
@@ -141,6 +143,13 @@ public class MessageCenterAdapter extends BaseAdapter implements Filterable {
             intent = new Intent(activity, ChatActivityforUser.class);
             intent.putExtra("advisor_id", otherId);
             intent.putExtra("textview_busy", otherName);
+            // What the conversation hands its order screen, as the advisor lists give it to the profile.
+            AdvisorInfo advisor = ExtensionsKt.getAdvisorInfo(otherId);
+            if (advisor != null) {
+                intent.putExtra("advisor_description", advisor.getShortDescription());
+                intent.putExtra("advisor_instruction", advisor.getInstructions());
+                intent.putExtra("advisor_picture", advisor.getDisplayPicture());
+            }
         } else {
             // The same extras MessageCenter.getAdvisor gives the advisor's chat screen.
             intent = new Intent(activity, ChatActivityforAdvisor.class);
