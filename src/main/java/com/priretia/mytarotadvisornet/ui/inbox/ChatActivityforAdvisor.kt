@@ -1,16 +1,26 @@
 package com.priretia.mytarotadvisornet.ui.inbox
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.karumi.dexter.Dexter
+import com.karumi.dexter.MultiplePermissionsReport
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.priretia.mytarotadvisornet.AdvisorTemplates.ActiviyAdvisorTemplates
 import com.priretia.mytarotadvisornet.R
 import com.priretia.mytarotadvisornet.adapter.UserChatActivityAdapter
 import com.priretia.mytarotadvisornet.databinding.ActivityChatActivityforAdvisorBinding
 import com.priretia.mytarotadvisornet.helper.UserSession
+import com.priretia.mytarotadvisornet.ui.CameraActivity
+import com.priretia.mytarotadvisornet.ui.VideoSentActivity
+import com.priretia.mytarotadvisornet.ui.placeorder.ClientSendMessage
 import com.priretia.mytarotadvisornet.utils.Constants
 import com.priretia.mytarotadvisornet.utils.Util
+import java.io.File
 
 /**
  * The advisor's side of a conversation with one client. The inbox (MessageCenter,
@@ -18,7 +28,10 @@ import com.priretia.mytarotadvisornet.utils.Util
  * "textview_busy" (name), "advisor_gender" and "dob". The history comes from
  * Message_API/getChatBody; the advisor answers with text (typed or from ActiviyAdvisorTemplates), a
  * picture or a voice note, each saved through saveChatPayload and published on the client's
- * channel.
+ * channel. While a video order waits, the picture dialog also offers "Record new": CameraActivity
+ * records the video reading into CameraActivity.path (ClientSendMessage.value 1 once it stopped),
+ * which is uploaded to S3 and saved as the answer's video_url; VideoSentActivity then leads back to
+ * the orders.
  */
 class ChatActivityforAdvisor : AppCompatActivity() {
 
@@ -58,7 +71,9 @@ class ChatActivityforAdvisor : AppCompatActivity() {
     private fun setViews() {
         binding.imagebutoonSend.setOnClickListener { sendText() }
         binding.ivTemplate.setOnClickListener { openTemplates() }
-        binding.videoCaptureAdvisor.setOnClickListener { attachments?.showSelectImage() }
+        binding.videoCaptureAdvisor.setOnClickListener {
+            attachments?.showSelectImage(if (videoOrderWaiting()) this::recordVideo else null)
+        }
         voiceNote = ChatVoiceNote(
             this, binding.recordicon, binding.stopVoice, binding.txtviewCancel, binding.recordingView,
             binding.timerRecording, binding.viewPreview, binding.imageviewPlaypreview,
@@ -66,6 +81,26 @@ class ChatActivityforAdvisor : AppCompatActivity() {
             binding.visualizer, binding.imageViewBar
         ) { voice -> attachments?.uploadVoice(voice, null) }
         binding.layoutSlideCancel.setOnClickListener { voiceNote?.cancelRecording() }
+    }
+
+    private fun videoOrderWaiting() = history?.messages?.any {
+        it.sender_id == client_id && it.status == 0 && it.type in VIDEO_ORDERS
+    } == true
+
+    /** CameraActivity records with the camera and the microphone, once both are allowed. */
+    private fun recordVideo() {
+        Dexter.withContext(this).withPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            .withListener(object : MultiplePermissionsListener {
+                override fun onPermissionsChecked(report: MultiplePermissionsReport) {
+                    if (report.areAllPermissionsGranted()) {
+                        startActivity(Intent(this@ChatActivityforAdvisor, CameraActivity::class.java))
+                    }
+                }
+
+                override fun onPermissionRationaleShouldBeShown(permission: List<PermissionRequest>, token: PermissionToken?) {
+                    token?.continuePermissionRequest()
+                }
+            }).check()
     }
 
     /** The templates screen hands the picked text back as "template" (request code TEMPLATE_RQ). */
@@ -95,6 +130,7 @@ class ChatActivityforAdvisor : AppCompatActivity() {
         payload.dob = client_dob ?: ""
         payload.client_gender = client_gender ?: ""
         sendChatPayload(this, history!!, payload, "Channel_User_$client_id")
+        if (type == "video") startActivity(Intent(this, VideoSentActivity::class.java))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -111,6 +147,11 @@ class ChatActivityforAdvisor : AppCompatActivity() {
         super.onResume()
         // Back from another screen (templates, camera, a notification): the conversation is refreshed.
         history?.let { if (!it.loading && it.messages.isNotEmpty()) it.reload() }
+        // Back from CameraActivity with a recording: it is uploaded and sent as the video reading.
+        if (ClientSendMessage.value == 1 && CameraActivity.path != null) {
+            ClientSendMessage.value = 0
+            attachments?.uploadVideo(File(CameraActivity.path))
+        }
     }
 
     override fun onPause() {
@@ -129,5 +170,8 @@ class ChatActivityforAdvisor : AppCompatActivity() {
     companion object {
         /** Request code for ActiviyAdvisorTemplates, as LiveChatActivity uses it. */
         const val TEMPLATE_RQ = 5
+
+        /** The order types answered with a video reading. */
+        private val VIDEO_ORDERS = listOf("video", "video_normal", "video_enhanced", "video_indepth", "video_rush")
     }
 }

@@ -454,24 +454,27 @@ internal fun mergeChatPage(messages: ArrayList<Message>, page: ArrayList<Message
 }
 
 /**
- * The pictures and voice notes both chat screens send. A picture comes from SelectImageDialog
- * (the camera through Pix, or the dialog's GalleryPic with request code SELECT_IMAGE_GALLERY_RQ;
- * its own buttons have no listeners, so they are set here), is previewed in ImagePreviewDialog,
- * which uploads it; a voice note is uploaded by S3_utitlity. When an upload is done, [send] gets
- * the message type, the caption and the file's address.
+ * The pictures and voice notes both chat screens send, and the advisor's video reading. A picture
+ * comes from SelectImageDialog (the camera through Pix, or the dialog's GalleryPic with request
+ * code SELECT_IMAGE_GALLERY_RQ; its own buttons have no listeners, so they are set here), is
+ * previewed in ImagePreviewDialog, which uploads it; a voice note or a recorded video is uploaded
+ * by S3_utitlity. When an upload is done, [send] gets the message type, the caption and the
+ * file's address.
  */
 internal class ChatAttachments(
     private val activity: AppCompatActivity, private val userSession: UserSession, private val receiverId: String,
     private val send: (type: String, text: String, url: String) -> Unit
 ) : IAmazon, IAmazonView, IConverter {
-    private var voiceKey: String? = null
+    private var uploadKey: String? = null
+    private var uploadType = "audio"
     private var selectImageDialog: SelectImageDialog? = null
     private var imagePreviewDialog: ImagePreviewDialog? = null
     private var progressDialogAmazon: ProgressDialog? = null
     private var file: File? = null
     private var imagefromcamera = false
 
-    fun showSelectImage() {
+    /** [record], when given, is offered as the dialog's "Record new" (a video reading). */
+    fun showSelectImage(record: (() -> Unit)? = null) {
         val dialog = SelectImageDialog(activity, activity)
         try {
             dialog.createDialog()
@@ -489,6 +492,13 @@ internal class ChatAttachments(
             dialog.GalleryPic()
         }
         dialog.dialog?.findViewById<View>(R.id.btncancel)?.setOnClickListener(dialog)
+        if (record != null) {
+            dialog.dialog?.findViewById<View>(R.id.record_new)?.visibility = View.VISIBLE
+            dialog.dialog?.findViewById<View>(R.id.record_new)?.setOnClickListener {
+                dialog.hideDialog()
+                record()
+            }
+        }
         dialog.dialog?.setCancelable(true)
         dialog.showDialog()
         selectImageDialog = dialog
@@ -511,10 +521,16 @@ internal class ChatAttachments(
     }
 
     /** The client's screen is handed to S3_utitlity, which clears its videoUri when done. */
-    fun uploadVoice(voice: File, screen: ChatActivityforUser?) {
-        val key = "${userSession.getUserId()}-to-$receiverId-${System.currentTimeMillis()}.mp3"
-        voiceKey = key
-        S3_utitlity(activity, this, activity, voice, receiverId, false, screen, key).execute()
+    fun uploadVoice(voice: File, screen: ChatActivityforUser?) = upload(voice, "mp3", "audio", screen)
+
+    /** The advisor's video reading, from the file CameraActivity recorded. */
+    fun uploadVideo(video: File) = upload(video, "mp4", "video", null)
+
+    private fun upload(file: File, extension: String, type: String, screen: ChatActivityforUser?) {
+        val key = "${userSession.getUserId()}-to-$receiverId-${System.currentTimeMillis()}.$extension"
+        uploadKey = key
+        uploadType = type
+        S3_utitlity(activity, this, activity, file, receiverId, false, screen, key).execute()
     }
 
     private fun imagePreview() {
@@ -541,13 +557,13 @@ internal class ChatAttachments(
         activity.runOnUiThread { Util.showProgress(activity, true, "") }
     }
 
-    /** S3_utitlity reports the end of the voice note's upload here. */
+    /** S3_utitlity reports the end of the voice note's or the video's upload here. */
     override fun hideProgress() {
         activity.runOnUiThread {
             Util.showProgress(activity, false, "")
-            val key = voiceKey ?: return@runOnUiThread
-            voiceKey = null
-            send("audio", "", Constants.BUCKET_URL + key)
+            val key = uploadKey ?: return@runOnUiThread
+            uploadKey = null
+            send(uploadType, "", Constants.BUCKET_URL + key)
         }
     }
 
