@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -25,7 +26,9 @@ import com.priretia.mytarotadvisornet.stub.Backend;
 import com.priretia.mytarotadvisornet.stub.PubNubStandIn;
 import com.priretia.mytarotadvisornet.ui.credentail.LoginActivity;
 import com.priretia.mytarotadvisornet.stub.StorageStandIn;
+import com.priretia.mytarotadvisornet.ui.CameraActivity;
 import com.priretia.mytarotadvisornet.ui.VideoOrderConfirmationScreen;
+import com.priretia.mytarotadvisornet.ui.VideoSentActivity;
 import com.priretia.mytarotadvisornet.ui.Orders.MainActivity;
 import com.priretia.mytarotadvisornet.ui.placeorder.ClientSendMessage;
 import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
@@ -209,6 +212,115 @@ public class MessagingJobsTest {
         // The Rengage tab lists the conversations the advisor re-engaged.
         app.click("Rengage");
         assertTrue(app.runUntil(() -> rows(R.id.message_center_list).contains("Sorry I missed you"), 15_000));
+    }
+
+    /**
+     * Issue 23's round trip: the client orders a video reading with a photo from the conversation
+     * (the order screen shows the advisor's instructions); the advisor sees the question and the
+     * photo in the order and answers with a video (CameraActivity, the upload to storage, the saved
+     * answer's video_url, VideoSentActivity); the client reads the order, sees the video and rates it.
+     */
+    @Test
+    public void videoReadingWithAPhotoRoundTrip() throws Exception {
+        client("sam@clients.example").addProperty("paid_credit", 600);
+        app.signIn("sam@clients.example", "sunrise55");
+        Bitmap palm = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        palm.eraseColor(0xFF8D5524);
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "palm.png"))) {
+            palm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        conversationShows("The cards show a steady bond.");
+        app.click("Reading");
+        ClientSendMessage ask = app.waitFor(ClientSendMessage.class);
+        assertTrue(app.texts().contains("Tell me your name and your question."));
+        app.click("Add");
+        assertTrue(app.runUntil(() -> app.dialog() != null && row(app.dialog().getWindow().getDecorView(), "Take a picture"), 10_000));
+        tapRow("palm.png");
+        app.waitFor(ClientSendMessage.class);
+        ((EditText) ask.findViewById(R.id.edit_view_client_message_specific_question)).setText("Will I move abroad?");
+        ((EditText) ask.findViewById(R.id.edit_view_client_message_situation)).setText("I have an offer in Lisbon.");
+        app.click("Client message submit");
+        app.waitFor(VideoOrderConfirmationScreen.class);
+
+        app.restart().waitFor(HomeScreenActivity.class);
+        logOut();
+        app.front().findViewById(R.id.login_txt).performClick();
+        app.typeLogin("luna@advisors.example", "moonlight1");
+        app.waitFor(MainActivity.class);
+        assertTrue(app.runUntil(() -> rows(R.id.message_center_list).contains("1990-04-12\nWill I move abroad?\n"), 15_000));
+        tapRow("Sam");
+        ChatActivityforAdvisor chat = app.waitFor(ChatActivityforAdvisor.class);
+        assertTrue(app.runUntil(() -> pictureShown(R.id.msgListView_advisor, "Question: Will I move abroad?\nSituation: I have an offer in Lisbon."), 15_000));
+        // The host's recorder writes no file: the test leaves a recording where CameraActivity records.
+        try (FileOutputStream out = new FileOutputStream(new File(chat.getFilesDir(), "video.mp4"))) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        chat.findViewById(R.id.video_capture_advisor).performClick();
+        app.click("Record new");
+        CameraActivity camera = app.waitFor(CameraActivity.class);
+        camera.findViewById(R.id.recordtogglebutton).performClick();
+        camera.findViewById(R.id.recordtogglebutton).performClick();
+        app.waitFor(VideoSentActivity.class);
+        assertTrue(app.runUntil(() -> "video".equals(last("messages").get("message_type").getAsString()), 15_000));
+        JsonObject answer = last("messages");
+        String key = answer.get("video_url").getAsString().replaceAll(".*/", "");
+        assertTrue(key, key.startsWith("1-to-1001-") && key.endsWith(".mp4") && StorageStandIn.OBJECTS.containsKey(key));
+        assertEquals("1", Backend.state().getAsJsonArray("messages").get(3).getAsJsonObject().get("status").getAsString());
+        app.click("Back to orders");
+        app.menu("Log Out");
+
+        app.waitFor(LoginActivity.class).findViewById(R.id.login_txt).performClick();
+        app.typeLogin("sam@clients.example", "sunrise55");
+        conversationShows("Question: Will I move abroad?\nSituation: I have an offer in Lisbon.");
+        assertTrue(app.runUntil(() -> pictureShown(R.id.msgListView, "Rate now") && pictureShown(R.id.msgListView, "Question: Will"), 15_000));
+        app.click("Rate now");
+        PostRatingActivity rating = app.waitFor(PostRatingActivity.class);
+        app.runUntil(() -> rating.findViewById(R.id.btn_save).isShown(), 5_000);
+        ((RatingBar) rating.findViewById(R.id.ratingbar)).setRating(5);
+        ((EditText) rating.findViewById(R.id.et_text)).setText("Clear and kind.");
+        rating.findViewById(R.id.btn_save).performClick();
+        app.waitFor(ChatActivityforUser.class);
+        assertEquals(answer.get("id").getAsString(), last("reviews").get("message_id").getAsString());
+    }
+
+    /**
+     * Issue 23: with no video order waiting the picture dialog offers no recording; the advisor's
+     * picture answer goes through the picture preview to storage and shows in the conversation.
+     */
+    @Test
+    public void advisorAnswersWithAPicture() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "cards.png"))) {
+            Bitmap.createBitmap(new int[]{0xFF3F51B5, 0xFFFFC107, 0xFFFFC107, 0xFF3F51B5}, 2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.signIn("luna@advisors.example", "moonlight1");
+        app.waitFor(MainActivity.class);
+        tapRow("Sam");
+        ChatActivityforAdvisor chat = app.waitFor(ChatActivityforAdvisor.class);
+        assertTrue(app.runUntil(() -> !rows(R.id.msgListView_advisor).isEmpty(), 15_000));
+        chat.findViewById(R.id.video_capture_advisor).performClick();
+        assertTrue(app.texts().contains("Take pic") && !app.texts().contains("Record new"));
+        app.click("Take pic");
+        tapRow("cards.png");
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.texts().contains("Send message"), 10_000));
+        ((EditText) app.dialog().findViewById(R.id.messageEditText)).setText("Your spread today.");
+        app.click("Send message");
+        assertTrue(app.runUntil(() -> "photo".equals(last("messages").get("message_type").getAsString()), 15_000));
+        assertTrue(StorageStandIn.OBJECTS.containsKey(last("messages").get("video_url").getAsString().replaceAll(".*/", "")));
+        // The conversation, opened again from the inbox, shows the picture.
+        chat.finish();
+        tapRow("Sam");
+        app.waitFor(ChatActivityforAdvisor.class);
+        assertTrue(app.runUntil(() -> pictureShown(R.id.msgListView_advisor, "Your spread today."), 15_000));
+    }
+
+    /** The laid-out row of the front screen's list that shows this text shows a picture (a photo, a video's thumbnail). */
+    private boolean pictureShown(int listId, String text) {
+        ListView list = app.front().findViewById(listId);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            ImageView picture = list.getChildAt(i).findViewById(R.id.video_thumbnail);
+            if (shows(list.getChildAt(i), text) && picture.isShown() && (picture.getBackground() != null || picture.getDrawable() != null)) return true;
+        }
+        return false;
     }
 
     private void logOut() {
