@@ -285,7 +285,8 @@ public class MessagingJobsTest {
 
     /**
      * Issue 23: with no video order waiting the picture dialog offers no recording; the advisor's
-     * picture answer goes through the picture preview to storage and shows in the conversation.
+     * picture goes through the picture preview to storage and shows in the conversation on both
+     * sides; in the client's, coming after the reading's answer, it offers no rating.
      */
     @Test
     public void advisorAnswersWithAPicture() throws Exception {
@@ -306,11 +307,18 @@ public class MessagingJobsTest {
         app.click("Send message");
         assertTrue(app.runUntil(() -> "photo".equals(last("messages").get("message_type").getAsString()), 15_000));
         assertTrue(StorageStandIn.OBJECTS.containsKey(last("messages").get("video_url").getAsString().replaceAll(".*/", "")));
-        // The conversation, opened again from the inbox, shows the picture.
+        // Both sides see it: the advisor back in the conversation, then the client.
         chat.finish();
         tapRow("Sam");
         app.waitFor(ChatActivityforAdvisor.class);
         assertTrue(app.runUntil(() -> pictureShown(R.id.msgListView_advisor, "Your spread today."), 15_000));
+        app.front().finish();
+        app.menu("Log Out");
+        app.waitFor(LoginActivity.class).findViewById(R.id.login_txt).performClick();
+        app.typeLogin("sam@clients.example", "sunrise55");
+        conversationShows("Your spread today.");
+        assertTrue(app.runUntil(() -> pictureShown(R.id.msgListView, "Your spread today."), 15_000));
+        assertEquals("only under the answer", 2, rows(R.id.msgListView).split("Rate now", -1).length);
     }
 
     /** The laid-out row of the front screen's list that shows this text shows a picture (a photo, a video's thumbnail). */
