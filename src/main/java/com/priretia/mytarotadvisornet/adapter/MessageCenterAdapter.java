@@ -9,7 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
 
+import com.ixnerio.psychictxtapplication.extensions.ExtensionsKt;
 import com.priretia.mytarotadvisornet.CustomCompact.CustomCompactFragment;
+import com.priretia.mytarotadvisornet.Object.AdvisorInfo;
 import com.priretia.mytarotadvisornet.Object.MessageHistoryResponse;
 import com.priretia.mytarotadvisornet.R;
 import com.priretia.mytarotadvisornet.databinding.MessageCenterItemBinding;
@@ -92,8 +94,8 @@ public class MessageCenterAdapter extends BaseAdapter implements Filterable {
         // The welcome row (MessageCenter.setWelcomeMsg) carries its title as the receiver name.
         String otherName = welcome || sentByMe ? message.getReceiverDisplayname() : message.getSenderDisplayname();
         binding.messageCenterItemFrom.setText(otherName);
-        binding.messageCenterItemMessgage.setText(message.getMsgText());
-        binding.messageCenterItemLastText.setText(message.getMsgText());
+        binding.messageCenterItemMessgage.setText(preview(message.getMsgText()));
+        binding.messageCenterItemLastText.setText(preview(message.getMsgText()));
         binding.messageCenterItemLastTexterName.setText(sentByMe
                 ? activity.getString(R.string.msgcenter_you) : message.getSenderDisplayname());
         binding.messageCenterItemLastTexterName.setVisibility(welcome ? View.GONE : View.VISIBLE);
@@ -147,6 +149,13 @@ public class MessageCenterAdapter extends BaseAdapter implements Filterable {
             intent = new Intent(activity, ChatActivityforUser.class);
             intent.putExtra("advisor_id", otherId);
             intent.putExtra("textview_busy", otherName);
+            // What the conversation hands its order screen, as the advisor lists give it to the profile.
+            AdvisorInfo advisor = ExtensionsKt.getAdvisorInfo(otherId);
+            if (advisor != null) {
+                intent.putExtra("advisor_description", advisor.getShortDescription());
+                intent.putExtra("advisor_instruction", advisor.getInstructions());
+                intent.putExtra("advisor_picture", advisor.getDisplayPicture());
+            }
         } else {
             // The same extras MessageCenter.getAdvisor gives the advisor's chat screen.
             intent = new Intent(activity, ChatActivityforAdvisor.class);
@@ -157,6 +166,12 @@ public class MessageCenterAdapter extends BaseAdapter implements Filterable {
         }
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.enter_anim, 0);
+    }
+
+    /** An order's text (the question, the separator, the situation) shows its question. */
+    private static String preview(String text) {
+        int end = text == null ? -1 : text.indexOf("/~*/");
+        return end < 0 ? text : text.substring(0, end);
     }
 
     /** The fragments turn every date into "yyyy-MM-dd HH:mm:ss Z" before handing the list in. */
