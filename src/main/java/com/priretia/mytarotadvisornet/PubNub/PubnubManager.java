@@ -32,6 +32,7 @@ import com.pubnub.api.models.consumer.pubsub.message_actions.PNMessageActionResu
 import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.JvmStatic;
@@ -104,7 +105,8 @@ public class PubnubManager {
     /**
      * The PubNub UUID is userType + "_" + userId; for example, type "A" and id "7" give "A_7".
      * Each call builds a new client, replaces the static reference and attaches the listener to
-     * it.
+     * it; the earlier client stops and its channels go on with the new one, so that each message
+     * arrives once.
      */
     public void initPubNub(UserSession userSession) {
         String username = userSession.getUserType() + "_" + userSession.getUserId();
@@ -129,9 +131,12 @@ public class PubnubManager {
         // fails with an exception instead of creating a client.
         Objects.requireNonNull(config);
 
+        List<String> channels = pubnub != null ? pubnub.getSubscribedChannels() : Collections.emptyList();
+        destroyPubnub();
         pubnub = new PubNub((PNConfiguration) config);
 
         pubnub.addListener(subscribeCallback);
+        if (!channels.isEmpty()) pubnub.subscribe().channels(channels).withPresence().execute();
 
 
     }

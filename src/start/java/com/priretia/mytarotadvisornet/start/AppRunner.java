@@ -119,6 +119,7 @@ public final class AppRunner {
         if (!stack.isEmpty()) stack.pop().pause().stop().destroy();
         while (!stack.isEmpty()) stack.pop().destroy();
         PubnubManager.getInstance().destroyPubnub();
+        PubnubManager.pubnub = null;
         PromoCodeDiscountSingleton.getInstance().setPromotion(null);
         PromotionSingleton.getInstance().setPromotion(null);
     }

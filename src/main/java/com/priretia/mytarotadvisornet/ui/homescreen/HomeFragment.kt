@@ -259,7 +259,7 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
 
     private fun updateListFromPubNub() {
         // Updates pause while the list scrolls. The message stays at index 0, so later messages
-        // keep being queued behind it.
+        // keep being queued behind it until the list comes to rest.
         if (isScrolling) return
         GlobalScope.launch(Dispatchers.IO) {
             async(Dispatchers.IO) {
@@ -268,6 +268,8 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
                     if (pubNubList.isNotEmpty()) {
                         pubNubList.removeAt(0)
                     }
+                    // the next message waiting in the queue goes on
+                    if (pubNubList.isNotEmpty()) updateListFromPubNub()
                     // This is a new list object, so the adapter on screen keeps its old sections
                     // until loadMainRecycler attaches a new adapter.
                     foryouArrayList = ArrayList<HomeClassAdvisors>()
@@ -739,6 +741,7 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
                     isScrolling = false
 
                     if (pubNubList.isNotEmpty()) {
+                        updateListFromPubNub()
                     }
                 } else {
                     isScrolling = true

@@ -16,6 +16,7 @@ import android.widget.VideoView;
 import com.google.gson.JsonObject;
 import com.priretia.mytarotadvisornet.AdvisorSearch.AdvisorsSearchActivity;
 import com.priretia.mytarotadvisornet.AllAdvisors.AllAdvisorsActivity;
+import com.priretia.mytarotadvisornet.PubNub.PubnubManager;
 import com.priretia.mytarotadvisornet.R;
 import com.priretia.mytarotadvisornet.helper.UserSession;
 import com.priretia.mytarotadvisornet.start.AppRunner;
@@ -164,6 +165,46 @@ public class HomeJobsTest {
         assertTrue(shows("Live now"));
         assertTrue(readersShow("Live Advisors"));
         assertTrue(app.texts().substring(app.texts().indexOf("Live Advisors")).contains("Orion Sage"));
+    }
+
+    /** C07: live-status changes in a row reach the app once each and all show under "Live Advisors". */
+    @Test
+    public void c07LiveStatusChangesInARow() {
+        home();
+        java.util.List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        androidx.lifecycle.Observer<String> bus = m -> { if (m.contains("\"status_type\":\"live\"")) heard.add(m); };
+        PubnubManager.getInstance().observeForever(bus);
+        synchronized (PubNubStandIn.class) { // Orion Sage and Elder Raven go live in one answer
+            PubNubStandIn.publish("channel_application", liveStatus(1, "1"));
+            PubNubStandIn.publish("channel_application", liveStatus(3, "1"));
+        }
+        assertTrue(app.runUntil(() -> liveAdvisors().contains("Orion Sage") && liveAdvisors().contains("Elder Raven"), 15_000));
+        PubNubStandIn.publish("channel_application", liveStatus(1, "0"));
+        assertTrue(app.runUntil(() -> !liveAdvisors().contains("Orion Sage"), 15_000));
+        assertTrue(liveAdvisors().contains("Elder Raven"));
+        assertEquals(3, heard.size());
+        PubnubManager.getInstance().removeObserver(bus);
+    }
+
+    /** The stand-in's announcement of an advisor's new live status, as UpdateListPubNub reads it. */
+    private static String liveStatus(int index, String status) {
+        JsonObject a = Backend.state().getAsJsonArray("advisors").get(index).getAsJsonObject().deepCopy();
+        a.addProperty("live_status", status);
+        a.remove("template");
+        JsonObject advisor = new JsonObject();
+        advisor.add(a.get("id").getAsString(), a);
+        JsonObject live = new JsonObject();
+        live.addProperty("message_type", "refreshAdvisorList");
+        live.addProperty("status_type", "live");
+        live.add("advisor", advisor);
+        return live.toString();
+    }
+
+    /** The names under "Live Advisors" on the Readers tab (up to the section's end, its "Allpsychics" button). */
+    private String liveAdvisors() {
+        String t = app.texts();
+        int at = t.indexOf("Live Advisors");
+        return at < 0 ? "" : t.substring(at, Math.max(at, t.indexOf("Allpsychics", at)));
     }
 
     /** C11: an advisor's profile from a card, with reviews and "Show more" paging. */
