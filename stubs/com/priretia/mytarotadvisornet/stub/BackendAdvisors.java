@@ -116,7 +116,7 @@ final class BackendAdvisors {
             if (c == null || a == null) return obj("result", 0, "message", c == null ? "Client not found" : "Advisor not found");
             JsonObject s = subscription(str(c, "id"), str(a, "id"));
             if (s == null) {
-                s = obj("id", Backend.nextId("subscribers"), "client_id", str(c, "id"), "advisor_id", str(a, "id"), "live_stream_subscription", "0");
+                s = obj("id", Backend.nextId("subscribers"), "client_id", str(c, "id"), "advisor_id", str(a, "id"));
                 table("subscribers").add(s);
             }
             for (String f : new String[]{"subscribe_type", "live_subscription", "text_subscription", "rush_subscription"}) {
@@ -161,9 +161,11 @@ final class BackendAdvisors {
         JsonObject c = clientId == null ? null : client(clientId);
         o.addProperty("is_favourite", c != null && strings(c.get("favourites")).contains(id) ? "1" : "0");
         JsonObject s = c == null ? null : subscription(str(c, "id"), id);
-        for (String f : new String[]{"subscribe_type", "live_subscription", "text_subscription", "rush_subscription", "live_stream_subscription"}) {
+        for (String f : new String[]{"subscribe_type", "live_subscription", "text_subscription", "rush_subscription"}) {
             o.addProperty(f, s == null || str(s, f).isEmpty() ? "0" : str(s, f));
         }
+        // Following the live streams is kept in the client's list (addLiveStreamSubscriber).
+        o.addProperty("live_stream_subscription", c != null && strings(c.get("live_stream_subscriptions")).contains(id) ? "1" : "0");
         List<JsonObject> rows = reviewRows(id);
         o.addProperty("review_count", String.valueOf(rows.size()));
         if (full) {

@@ -143,7 +143,7 @@ final class BackendClients {
             if (c == null) return fail("No such client");
             if ("live".equals(p.get("credit_type"))) set(c, p, "free_seconds");
             else set(c, p, "free_credit");
-            c.addProperty("spin_date", now("yyyy-MM-dd"));
+            c.addProperty("last_wheel_spin", BackendPromotions.now().substring(0, 10));
             publishCredits(c);
             return obj("result", 1, "message", "Your prize has been added");
         });
@@ -214,7 +214,7 @@ final class BackendClients {
                 "free_credit", n(c, "free_credit"), "paid_seconds", n(c, "paid_seconds"), "free_seconds", n(c, "free_seconds"),
                 "tarot_id", str(c, "tarot_id"), "auth_type", str(c, "auth_type"), "auth_value", str(c, "auth_value"),
                 "fb_accountkit_id", str(c, "fb_accountkit_id"), "firebase_id", str(c, "firebase_id"), "tags", str(c, "tags"),
-                "spin_date", str(c, "spin_date"), "created_at", str(c, "created_at"));
+                "spin_date", str(c, "last_wheel_spin"), "created_at", str(c, "created_at"));
     }
 
     private static JsonArray tags(JsonObject c) {

@@ -2,6 +2,9 @@ package com.priretia.mytarotadvisornet.stub;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -10,10 +13,14 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for Amazon S3 and Cognito Identity (not the real services): the calls that the served
  * AWS SDK makes for the app's uploads (an identity and its credentials for the pool, put object),
  * keeping the bytes so that the public URL the app sends on (Constants.BUCKET_URL + key) serves them.
+ * A picture that the backend's state names on that host (the seed's avatars, stream like image,
+ * gifts, banners) and that nobody uploaded is served as a plain placeholder: one solid disc.
  */
 public final class StorageStandIn {
     /** Stored objects by key. */
@@ -48,9 +55,29 @@ public final class StorageStandIn {
             StubServers.send(ex, 200, "application/xml", new byte[0]);
         } else {
             byte[] data = OBJECTS.get(key);
+            if (data == null && key.endsWith(".png") && named(host + path)) data = placeholder(key);
             if (data == null) StubServers.send(ex, 404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>");
             else StubServers.send(ex, 200, key.endsWith(".mp4") ? "video/mp4" : key.endsWith(".png") ? "image/png" : "application/octet-stream", data);
         }
+    }
+
+    /** Whether the backend's state names this address. */
+    private static boolean named(String url) {
+        synchronized (Backend.class) { // the routes change the state under this lock
+            return Backend.state().toString().contains(url);
+        }
+    }
+
+    /** A placeholder picture: one solid disc, its colour from the key. */
+    private static byte[] placeholder(String key) throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((key.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        g.fillOval(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** Decodes aws-chunked content: "{hex size};chunk-signature=...\r\n{data}\r\n" until size 0. */

@@ -109,8 +109,12 @@ object StreamTokenManager {
             giftList.clear()
             giftList.addAll(res.gifts)
 
-            // Preload the like image first, then the gift images, before opening the live room
+            // Preload the like image first, then the gift images, before opening the live room.
+            // Glide starts a failed load again when the screen comes back, so the room opens once.
+            var opened = false
             activity.preLoadImageWithGlide(res.likeImage) {
+                if (opened) return@preLoadImageWithGlide
+                opened = true
                 val urls = giftList.map { it.imageUrl }
                 activity.preLoadImageWithGlide(urls) {}
                 // The room opens once the like image is loaded; gift preloading is started here

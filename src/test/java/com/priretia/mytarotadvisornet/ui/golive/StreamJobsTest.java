@@ -69,6 +69,11 @@ public class StreamJobsTest {
         live.getBinding().ivSend.performClick();
         assertTrue(app.runUntil(() -> since(channel, before).stream()
                 .anyMatch(m -> m.contains("SM_TEXT") && m.contains("Hello Luna")), 15_000));
+        // The client leaves ("Leave", then "Leave" on the question) and stays on the home screen.
+        app.click("Leave");
+        app.click("Leave");
+        app.waitFor(HomeScreenActivity.class);
+        org.junit.Assert.assertFalse(app.runUntil(() -> app.front() instanceof LiveRoom, 5_000));
     }
 
     /** C29: in the room the client likes (count from the server) and sends a gift, which the server charges. */

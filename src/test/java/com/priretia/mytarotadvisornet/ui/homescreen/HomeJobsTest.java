@@ -313,6 +313,12 @@ public class HomeJobsTest {
         app.click("Follow");
         assertTrue(shows("Unfollow"));
         assertTrue(requested("live_stream_subscription=1"));
+        // Reopened, the profile still says so.
+        app.front().onBackPressed();
+        assertTrue(shows("Recently viewed")); // the Readers tab has settled, with Luna among the recent
+        app.click("Luna Star");
+        app.waitFor(AdvisorDetailActivity.class);
+        assertTrue(shows("Unfollow"));
     }
 
     /** C36: the first launch shows the home-screen popup; a priority notification from the server shows on Home. */

@@ -125,6 +125,17 @@ public class CreditsJobsTest {
         assertTrue(app.runUntil(() -> StubServers.REQUESTS.stream().anyMatch(r -> r.contains("updateWheelCredits") || r.contains("applyPromocode")), 15_000));
         assertTrue(app.runUntil(() -> won.contains("Video Credits") ? client().get("free_credit").getAsInt() > 0
                 : won.contains("Live Credits") ? client().get("free_seconds").getAsInt() > 0 : client().has("active_promocode"), 15_000));
+        // The day's spin is used up: the wheel opened again only shows its notice. (The prize's
+        // "Gotit" is tapped in its dialog: a progress dialog came after it.)
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.btn_gotit) != null) d.findViewById(R.id.btn_gotit).performClick();
+        }
+        app.waitFor(HomeScreenActivity.class).findViewById(R.id.ivSpinWheel).performClick();
+        SpinAWheelActivity again = app.waitFor(SpinAWheelActivity.class);
+        assertTrue(app.runUntil(() -> again.findViewById(R.id.progress_bar).getVisibility() != android.view.View.VISIBLE, 15_000));
+        again.findViewById(R.id.btn_spin).performClick();
+        assertTrue(app.runUntil(() -> dialogTexts().contains("Gotit"), 10_000));
+        org.junit.Assert.assertFalse(dialogTexts().contains("You have won"));
     }
 
     /** C26: a discount coupon is applied, shown on prices, and ended by its alarm. */
