@@ -28,7 +28,7 @@ import java.io.File
  * "textview_busy" (name), "advisor_gender" and "dob". The history comes from
  * Message_API/getChatBody; the advisor answers with text (typed or from ActiviyAdvisorTemplates), a
  * picture or a voice note, each saved through saveChatPayload and published on the client's
- * channel. While a video order waits, the picture dialog also offers "Record new": CameraActivity
+ * channel. While a video order waits, the picture dialog also offers "Record a video": CameraActivity
  * records the video reading into CameraActivity.path (ClientSendMessage.value 1 once it stopped),
  * which is uploaded to S3 and saved as the answer's video_url; VideoSentActivity then leads back to
  * the orders.

@@ -476,7 +476,7 @@ internal class ChatAttachments(
     private var file: File? = null
     private var imagefromcamera = false
 
-    /** [record], when given, is offered as the dialog's "Record new" (a video reading). */
+    /** [record], when given, is offered as the dialog's "Record a video" (a video reading). */
     fun showSelectImage(record: (() -> Unit)? = null) {
         val dialog = SelectImageDialog(activity, activity)
         try {
