@@ -2,6 +2,7 @@ package com.priretia.mytarotadvisornet.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -76,6 +77,8 @@ public final class AppRunner {
     /** @param pictures where to save a PNG of each screen, or null for none */
     public AppRunner(File pictures) {
         this.pictures = pictures;
+        File[] earlier = pictures == null ? null : pictures.listFiles();
+        for (File f : earlier == null ? new File[0] : earlier) f.delete(); // the screens of this run only
         if (pictures != null) pictures.mkdirs();
         try {
             StubServers.start();
@@ -150,16 +153,13 @@ public final class AppRunner {
 
     /**
      * Signs in on a new device as a user does: Start on the onboarding, then on the home screen
-     * (its welcome popup closed with Back) More → Login / Register → the e-mail login.
+     * More → Login / Register → the e-mail login.
      */
     public void signIn(String email, String password) {
         launch();
         onboard();
         waitFor(HomeScreenActivity.class);
-        // The welcome popup is closed with Back; a progress dialog goes by itself.
-        runUntil(() -> dialog() == null || texts().contains("Find an advisor"), 15_000);
-        if (dialog() != null) dialog().onBackPressed();
-        runUntil(() -> dialog() == null, 15_000);
+        runUntil(() -> dialog() == null, 15_000); // a progress dialog goes by itself
         click("More");
         runUntil(() -> dialog() == null, 15_000);
         click("Login / Register");
@@ -167,7 +167,11 @@ public final class AppRunner {
         typeLogin(email, password);
     }
 
-    /** On the onboarding, taps the next arrow until the last page shows "Start", then "Start", as a new user does. */
+    /**
+     * On the onboarding, taps the next arrow until the last page shows "Start", then "Start", as a new
+     * user does; then answers the home screen's notification prompt (Dexter's screen comes and goes
+     * over it) and closes its welcome popup with the popup's button.
+     */
     public void onboard() {
         OnboardingActivity pages = waitFor(OnboardingActivity.class);
         for (int i = 0; i < 5 && find(root(), "Start") == null; i++) {
@@ -175,6 +179,37 @@ public final class AppRunner {
             runUntil(() -> false, 500);
         }
         click("Start");
+        runUntil(() -> front() instanceof HomeScreenActivity && front().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED, 30_000);
+        tapInDialog("Welcome!", "Find an advisor");
+    }
+
+    /**
+     * Runs until the app's PubNub client listens on the channel: its latest subscribe names it and
+     * carries the server's timetoken (after a handshake, tt=0, a message published earlier is missed).
+     */
+    public void listening(String channel) {
+        boolean on = runUntil(() -> {
+            String last = "";
+            for (String r : StubServers.REQUESTS) if (r.contains("/v2/subscribe/")) last = r;
+            return last.contains(channel + ",") && !last.contains("tt=0&");
+        }, 15_000);
+        if (!on) throw new AssertionError("the app doesn't listen on " + channel);
+    }
+
+    /** Taps the button of the showing dialog that has this text (a progress dialog may have come after it); fails unless it closes. */
+    public void tapInDialog(String text, String button) {
+        Dialog[] shown = new Dialog[1];
+        boolean found = runUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) shown[0] = d;
+            }
+            return shown[0] != null;
+        }, 20_000);
+        if (!found) throw new AssertionError("no dialog shows \"" + text + "\"");
+        View v = find(shown[0].getWindow().getDecorView(), button);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        if (!runUntil(() -> !shown[0].isShowing(), 5_000)) throw new AssertionError("\"" + button + "\" left its dialog open");
     }
 
     /** Signs in on the e-mail login screen (ClientLoginActivity) as a user types it. */

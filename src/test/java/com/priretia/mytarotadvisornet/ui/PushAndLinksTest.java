@@ -79,6 +79,7 @@ public class PushAndLinksTest {
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(app.runUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 10_000));
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Luna Star answered", shadowOf(shown).getContentTitle().toString());
         app.start(shadowOf(shown.contentIntent).getSavedIntent());

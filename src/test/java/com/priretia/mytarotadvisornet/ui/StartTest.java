@@ -60,10 +60,11 @@ public class StartTest {
         app.launch();
         app.onboard();
         String id = UserSession.getInstance(app.waitFor(HomeScreenActivity.class)).getUserId();
+        StubServers.REQUESTS.clear();
         app.restart();
         app.waitFor(HomeScreenActivity.class);
         assertFalse(app.screens.contains("OnboardingActivity"));
-        assertTrue(StubServers.REQUESTS.stream().anyMatch(r -> r.contains("/v2/subscribe/") && r.contains("Channel_User_" + id)));
+        app.listening("Channel_User_" + id);
         PubNubStandIn.publish("Channel_User_" + id,
                 "{\"message_type\":\"update_credits\",\"payload\":{\"free_credit\":\"7\",\"paid_credit\":\"0\",\"free_seconds\":\"0\",\"paid_seconds\":\"0\"}}");
         assertTrue(app.runUntil(() -> "7".equals(UserSession.getInstance(app.front()).getFreeCredits()), 15_000));
@@ -75,10 +76,11 @@ public class StartTest {
         // The advisor signs in once, from the More tab's e-mail login.
         app.signIn("luna@advisors.example", "moonlight1");
         app.waitFor(MainActivity.class);
+        StubServers.REQUESTS.clear();
         app.restart();
         app.waitFor(MainActivity.class);
         assertFalse(app.screens.contains("HomeScreenActivity"));
-        assertTrue(StubServers.REQUESTS.stream().anyMatch(r -> r.contains("/v2/subscribe/") && r.contains("Channel_Advisor_1")));
+        app.listening("Channel_Advisor_1");
     }
 
     /** S01: maintenance on the server shows the maintenance screen. */

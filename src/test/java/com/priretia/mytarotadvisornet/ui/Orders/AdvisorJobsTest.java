@@ -84,7 +84,7 @@ public class AdvisorJobsTest {
         assertTrue(app.runUntil(() -> rates.getAdapter() != null && app.dialog() == null, 15_000));
         assertEquals("3.99", rates.getSelectedItem());
         app.click("Video orders");
-        assertTrue(app.texts().contains("You need to turn Off your Rush Status before turning Off your Video Order Status."));
+        assertTrue(app.runUntil(() -> app.texts().contains("You need to turn Off your Rush Status before turning Off your Video Order Status."), 10_000));
         app.click("OK");
         app.click("Rush");
         assertTrue(app.runUntil(() -> "0".equals(advisor("rush_status")), 10_000));
@@ -108,9 +108,9 @@ public class AdvisorJobsTest {
         app.menu("Availability");
         app.waitFor(AdvisorAvailabilityActivity.class);
         assertTrue(app.runUntil(() -> app.dialog() == null && "1".equals(advisor("rush_status")), 15_000));
-        app.click("Rush status");
+        app.click("Rush");
         assertTrue(app.runUntil(() -> "0".equals(advisor("rush_status")), 10_000));
-        app.click("Text status");
+        app.click("Video orders");
         assertTrue(app.runUntil(() -> "0".equals(advisor("status")), 10_000));
         assertTrue(app.runUntil(() -> app.texts().contains("Profile Status Changed!"), 10_000));
     }
@@ -134,7 +134,7 @@ public class AdvisorJobsTest {
         app.menu("Ratings");
         AdvisorRating ratings = app.waitFor(AdvisorRating.class);
         assertTrue(app.runUntil(() -> app.texts().contains("Kind and patient reading."), 15_000));
-        assertTrue(app.texts().contains("4.8"));
+        assertTrue(app.runUntil(() -> app.texts().contains("4.8"), 10_000));
         View row = ratingRow(ratings, "Kind and patient reading.");
         app.click("Reply");
         ((EditText) row.findViewById(R.id.etReply)).setText("Thank you for the kind words!");
@@ -160,7 +160,7 @@ public class AdvisorJobsTest {
         for (int i = 0; i < 4; i++) ((EditText) phone.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         app.click("Verify");
         app.waitFor(MainActivity.class);
-        assertEquals("5550199", stored.get("phone_number").getAsString());
+        assertTrue(app.runUntil(() -> "5550199".equals(stored.get("phone_number").getAsString()), 10_000));
         assertEquals("1", stored.get("dial_code").getAsString());
         assertEquals(1, stored.get("verified").getAsInt());
     }
@@ -175,7 +175,7 @@ public class AdvisorJobsTest {
         app.click("Acknowledge");
         app.waitFor(MainActivity.class);
         JsonObject notice = Backend.state().getAsJsonArray("advisor-notices").get(0).getAsJsonObject();
-        assertEquals(1, notice.get("acknowledged").getAsInt());
+        assertTrue(app.runUntil(() -> notice.get("acknowledged").getAsInt() == 1, 10_000));
     }
 
     /** A14: the push asking whether the advisor is still active shows on the next advisor screen, and OK tells the server. */

@@ -149,7 +149,7 @@ public class AccountJobsTest {
         assertEquals("1001", UserSession.getInstance(app.front()).getUserId());
         assertEquals("10", UserSession.getInstance(app.front()).getUserCredits());
         app.click("More");
-        assertTrue(app.texts().contains("Sam") && app.texts().contains("Log Out"));
+        assertTrue(app.runUntil(() -> app.texts().contains("Sam") && app.texts().contains("Log Out"), 10_000));
     }
 
     /** C04: e-mail sign-in (EmailSmsActivity, AuthenticateUser): a known address signs in as that client, its name and credits on the home screen. */
@@ -209,8 +209,7 @@ public class AccountJobsTest {
         startAsNewClient();
         app.click("More");
         app.click("Top Up My Balance");
-        Dialog chooser = app.dialog();
-        assertTrue(chooser instanceof LoginDialog);
+        assertTrue(app.runUntil(() -> app.dialog() instanceof LoginDialog, 10_000));
         assertFalse(app.screens.contains("InAppPurchaseActivity"));
         legacyLogin("sam@clients.example", "sunrise55");
         assertTrue(app.runUntil(() -> app.front() instanceof HomeScreenActivity && PaperSession.isLoginWithCredential(), 20_000));
@@ -238,7 +237,7 @@ public class AccountJobsTest {
         ((EditText) app.dialog().findViewById(R.id.et_dob)).setText("1990-3-7");
         app.click("Place Order");
         assertTrue(app.runUntil(() -> app.dialog() instanceof LoginDialog, 15_000));
-        app.click("Login");
+        app.click("Log in with e-mail and password");
         app.typeLogin("sam@clients.example", "sunrise55");
         app.waitFor(VideoOrderConfirmationScreen.class);
         assertTrue(app.screens.subList(app.screens.indexOf("ClientLoginActivity"), app.screens.size()).contains("AdvisorDetailActivity"));
@@ -261,7 +260,7 @@ public class AccountJobsTest {
         ((EditText) info.findViewById(R.id.et_setting_name)).setText("Samantha");
         app.click("Save");
         app.waitFor(HomeScreenActivity.class);
-        assertEquals("Samantha", client("1001").get("username").getAsString());
+        assertTrue(app.runUntil(() -> "Samantha".equals(client("1001").get("username").getAsString()), 10_000));
         assertTrue(app.runUntil(() -> app.texts().contains("Samantha"), 10_000));
     }
 
@@ -272,7 +271,7 @@ public class AccountJobsTest {
         Dialog details = openAccountDetailsFromLiveChat();
         ((EditText) details.findViewById(R.id.et_name)).setText("Robin");
         ((EditText) details.findViewById(R.id.et_dob)).setText("1990-3-7");
-        details.findViewById(R.id.button_submit).performClick();
+        app.click("Submit");
         assertTrue(app.runUntil(() -> "Robin".equals(UserSession.getInstance(app.front()).getUserName()), 15_000));
         JsonObject row = client(id);
         assertEquals("Robin", row.get("username").getAsString());
@@ -287,7 +286,7 @@ public class AccountJobsTest {
         Dialog details = openAccountDetailsFromLiveChat();
         ((EditText) details.findViewById(R.id.et_name)).setText("Robin");
         ((EditText) details.findViewById(R.id.et_dob)).setText((Calendar.getInstance().get(Calendar.YEAR) - 17) + "-1-1");
-        details.findViewById(R.id.button_submit).performClick();
+        app.click("Submit");
         assertEquals("Adults Only.Restricted to age 18 and above.", ShadowToast.getTextOfLatestToast());
         assertTrue(details.isShowing());
         assertFalse(requested("Client_API/updateClient"));
@@ -354,7 +353,7 @@ public class AccountJobsTest {
         int before = app.screens.size();
         app.click("Logout");
         assertLoggedOut(before);
-        assertTrue(StubServers.REQUESTS.stream().anyMatch(r -> r.contains("/leave") && r.contains("Channel_User_1001")));
+        assertTrue(app.runUntil(() -> StubServers.REQUESTS.stream().anyMatch(r -> r.contains("/leave") && r.contains("Channel_User_1001")), 10_000));
     }
 
     /** C39: deleting the account from the More tab deletes it on the server and logs out. */
@@ -373,7 +372,7 @@ public class AccountJobsTest {
     @Test
     public void s03RemoteLogout() {
         String id = startAsNewClient();
-        assertTrue(app.runUntil(() -> StubServers.REQUESTS.stream().anyMatch(r -> r.contains("/v2/subscribe/") && r.contains("Channel_User_" + id)), 15_000));
+        app.listening("Channel_User_" + id);
         int before = app.screens.size();
         PubNubStandIn.publish("Channel_User_" + id, "{\"message_type\":\"logout\"}");
         assertLoggedOut(before);

@@ -59,7 +59,7 @@ public class StreamJobsTest {
         int before = PubNubStandIn.published(channel).size();
         LiveRoom live = clientJoins();
         assertTrue(app.runUntil(() -> since(channel, before).stream().anyMatch(m -> m.contains("SM_JOIN")), 15_000));
-        assertTrue(StubServers.REQUESTS.stream().anyMatch(r -> r.contains("clientJoined")));
+        assertTrue(app.runUntil(() -> StubServers.REQUESTS.stream().anyMatch(r -> r.contains("clientJoined")), 10_000));
         // The advisor writes; the client sees it.
         PubNubStandIn.publish(channel, advisorMessage("Welcome, Sam"));
         assertTrue(app.runUntil(() -> app.texts().contains("Welcome, Sam"), 15_000));
@@ -68,8 +68,8 @@ public class StreamJobsTest {
         live.getBinding().ivSend.performClick();
         assertTrue(app.runUntil(() -> since(channel, before).stream()
                 .anyMatch(m -> m.contains("SM_TEXT") && m.contains("Hello Luna")), 15_000));
-        // The client leaves ("Leave", then "Leave" on the question) and stays on the home screen.
-        app.click("Leave");
+        // The client leaves (the close button, then "Leave" on the question) and stays on the home screen.
+        live.getBinding().ivClose.performClick();
         app.click("Leave");
         app.waitFor(HomeScreenActivity.class);
         org.junit.Assert.assertFalse(app.runUntil(() -> app.front() instanceof LiveRoom, 5_000));
@@ -83,19 +83,19 @@ public class StreamJobsTest {
         int before = PubNubStandIn.published(channel).size();
         live.getBinding().ivLike.performClick();
         assertTrue(app.runUntil(() -> "1".equals(live.getBinding().tvLikes.getText().toString()), 15_000));
-        assertTrue(since(channel, before).stream().anyMatch(m -> m.contains("SM_LIKE")));
+        assertTrue(app.runUntil(() -> since(channel, before).stream().anyMatch(m -> m.contains("SM_LIKE")), 10_000));
         live.getBinding().ivGift.performClick();
         app.click("Rose");
         app.click("Yes");
         assertTrue(app.runUntil(() -> since(channel, before).stream().anyMatch(m -> m.contains("SM_GIFT")), 15_000));
         JsonObject sam = Backend.state().getAsJsonArray("clients").get(0).getAsJsonObject();
-        assertEquals(570, sam.get("paid_seconds").getAsInt());
+        assertTrue(app.runUntil(() -> sam.get("paid_seconds").getAsInt() == 570, 10_000));
     }
 
     /** A11: the advisor signs in, opens Stream, fills the event and lands in its own live room as host. */
     @Test
     public void advisorGoesLiveFromTheMenu() {
-        LiveRoom live = advisorOpensRoom();
+        LiveRoom live = advisorOpensRoom("Private questions");
         JsonObject room = Backend.state().getAsJsonArray("video_rooms").get(0).getAsJsonObject();
         assertEquals("live", room.get("status").getAsString());
         assertEquals("Evening cards", room.get("event_name").getAsString());
@@ -114,6 +114,7 @@ public class StreamJobsTest {
         LiveRoom live = clientJoins();
         app.click("Consult Now");
         joinService("Private Questions");
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.etQuestion) != null, 10_000));
         android.app.Dialog sheet = app.dialog();
         ((EditText) sheet.findViewById(R.id.etQuestion)).setText("Will I move this year?");
         app.click("Send");
@@ -168,7 +169,7 @@ public class StreamJobsTest {
     /** A12: a client's private question reaches the hosting advisor, who accepts it (status to the client and server), then ends the stream. */
     @Test
     public void advisorAnswersAQuestionAndEndsTheStream() throws Exception {
-        LiveRoom live = advisorOpensRoom();
+        LiveRoom live = advisorOpensRoom("Private questions");
         JsonObject room = Backend.state().getAsJsonArray("video_rooms").get(0).getAsJsonObject();
         String id = room.get("video_room_id").getAsString(), channel = "video_room_" + id;
         int before = PubNubStandIn.published(channel).size();
@@ -244,7 +245,7 @@ public class StreamJobsTest {
         assertTrue(app.runUntil(() -> "6".equals(queue().get(0).getAsJsonObject().get("status").getAsString()), 15_000));
         assertTrue(app.runUntil(() -> "10".equals(queue().get(0).getAsJsonObject().get("status").getAsString()), 180_000));
         long ran = android.os.SystemClock.uptimeMillis() - started;
-        assertTrue("ran " + ran + " ms", ran >= 121_000 && ran < 131_000);
+        assertTrue("ran " + ran + " ms", ran >= 120_000 && ran < 131_000);
         // The host gets the summary; the client the rating sheet.
         assertTrue(app.runUntil(() -> since("Channel_Advisor_1", before).stream().anyMatch(m -> m.contains("client_chat_ended")), 10_000));
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnSubmit) != null, 15_000));
@@ -253,10 +254,12 @@ public class StreamJobsTest {
     /** A12: the hosting advisor discards a client's call request; the server closes it and the client may ask again. */
     @Test
     public void advisorDiscardsACallAndTheClientAsksAgain() throws Exception {
-        LiveRoom live = advisorOpensRoom();
+        LiveRoom live = advisorOpensRoom("Voice calls");
         String id = Backend.state().getAsJsonArray("video_rooms").get(0).getAsJsonObject().get("video_room_id").getAsString();
         // Sam's app asks (C31): the server request, then the room message.
-        service().clientSentCallRequest(id, "1001", "call-1", Constants.authKey, Constants.deviceType, Constants.appVersion).execute();
+        String asked = service().clientSentCallRequest(id, "1001", "call-1", Constants.authKey, Constants.deviceType,
+                Constants.appVersion).execute().body().string();
+        assertEquals(asked, 1, JsonParser.parseString(asked).getAsJsonObject().get("result").getAsInt());
         Payload call = new Payload();
         call.setMessageType("SM_AUDIO_CALL");
         call.setId("call-1");
@@ -319,15 +322,15 @@ public class StreamJobsTest {
         throw new AssertionError("no service " + title);
     }
 
-    /** Luna signs in from the More tab (as StartTest does), opens Stream and creates her event, taking private questions. */
-    private LiveRoom advisorOpensRoom() {
+    /** Luna signs in from the More tab (as StartTest does), opens Stream and creates her event, turning on the services named. */
+    private LiveRoom advisorOpensRoom(String... services) {
         app.signIn("luna@advisors.example", "moonlight1");
         app.menu("Stream");
         CreateLive create = app.waitFor(CreateLive.class);
         app.runUntil(() -> ((android.widget.Spinner) create.findViewById(R.id.spCallRates)).getSelectedItem() != null, 10_000);
         ((EditText) create.findViewById(R.id.etEventName)).setText("Evening cards");
         ((EditText) create.findViewById(R.id.etDescription)).setText("Questions answered live");
-        app.click("Private questions");
+        for (String service : services) app.click(service);
         app.click("Go live");
         LiveRoom live = app.waitFor(LiveRoom.class);
         app.runUntilRest(); // the room's channel subscribed

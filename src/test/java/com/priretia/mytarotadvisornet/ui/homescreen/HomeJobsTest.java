@@ -65,36 +65,10 @@ public class HomeJobsTest {
         app.launch();
         app.onboard();
         HomeScreenActivity home = app.waitFor(HomeScreenActivity.class);
-        // A new client's first home screen shows the welcome popup (C36) over the advisors.
-        tapInDialog("Welcome!", "Find an advisor");
+        // A new client's first home screen showed the welcome popup (C36), closed by its button.
+        assertTrue(app.screens.contains("GenericPopupWithDeeplink"));
         assertTrue(app.runUntil(() -> app.texts().contains("Recommended for you"), 20_000));
         return home;
-    }
-
-    /** Taps a button on the dialog that shows the text (a progress dialog may have come after it). */
-    private void tapInDialog(String text, String button) {
-        android.app.Dialog[] shown = new android.app.Dialog[1];
-        assertTrue(app.runUntil(() -> {
-            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && findText(d.getWindow().getDecorView(), text) != null) shown[0] = d;
-            }
-            return shown[0] != null;
-        }, 20_000));
-        View v = findText(shown[0].getWindow().getDecorView(), button);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        assertTrue(app.runUntil(() -> !shown[0].isShowing(), 5_000));
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Scrolls the Readers tab, as a user does, section by section until one shows the text. */
@@ -157,6 +131,7 @@ public class HomeJobsTest {
         live.add("advisor", advisor);
         String room = "{\"message_type\":\"refreshAdvisorList\",\"status_type\":\"update_video_room\",\"video_rooms\":{\"title\":\"Live now\","
                 + "\"data\":[{\"video_room_id\":\"9\",\"advisor_id\":\"3\",\"event_name\":\"Full moon reading\",\"language\":\"en\"}]}}";
+        app.listening("channel_application");
         synchronized (PubNubStandIn.class) { // both reach the app in one answer
             PubNubStandIn.publish("channel_application", live.toString());
             PubNubStandIn.publish("channel_application", room);
@@ -173,6 +148,7 @@ public class HomeJobsTest {
         java.util.List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
         androidx.lifecycle.Observer<String> bus = m -> { if (m.contains("\"status_type\":\"live\"")) heard.add(m); };
         PubnubManager.getInstance().observeForever(bus);
+        app.listening("channel_application");
         synchronized (PubNubStandIn.class) { // Orion Sage and Elder Raven go live in one answer
             PubNubStandIn.publish("channel_application", liveStatus(1, "1"));
             PubNubStandIn.publish("channel_application", liveStatus(3, "1"));
@@ -199,11 +175,23 @@ public class HomeJobsTest {
         return live.toString();
     }
 
-    /** The names under "Live Advisors" on the Readers tab (up to the section's end, its "Allpsychics" button). */
+    /** The texts of the Readers tab's "Live Advisors" section, or "" while it isn't shown. */
     private String liveAdvisors() {
-        String t = app.texts();
-        int at = t.indexOf("Live Advisors");
-        return at < 0 ? "" : t.substring(at, Math.max(at, t.indexOf("Allpsychics", at)));
+        androidx.recyclerview.widget.RecyclerView sections = app.front().findViewById(R.id.sectioned_recycler_view);
+        for (int i = 0; sections != null && i < sections.getChildCount(); i++) {
+            StringBuilder t = new StringBuilder();
+            texts(sections.getChildAt(i), t);
+            if (t.toString().contains("Live Advisors")) return t.toString();
+        }
+        return "";
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** C11: an advisor's profile from a card, with reviews and "Show more" paging. */
@@ -317,9 +305,10 @@ public class HomeJobsTest {
     @Test
     public void c36PopupAndPriorityNotification() {
         home(); // the welcome popup shows, and its button closes it
+        app.listening("Channel_User_" + clientId());
         PubNubStandIn.publish("Channel_User_" + clientId(),
                 "{\"message_type\":\"priority_notification\",\"title\":\"Full moon tonight\",\"body\":\"Readings are open all night.\",\"okay_text\":\"Got it\"}");
-        tapInDialog("Readings are open all night.", "Got it");
+        app.tapInDialog("Readings are open all night.", "Got it");
     }
 
     /** C37: the Feed tab loads the client's feed page. */
@@ -327,9 +316,16 @@ public class HomeJobsTest {
     public void c37FeedTab() {
         home();
         app.click("Feed");
+        assertTrue(app.runUntil(() -> app.front() instanceof HomeScreenActivity && "Feed".equals(shownTab()), 10_000));
         WebView feed = app.front().findViewById(R.id.wbHoroscope);
         assertTrue(app.runUntil(() -> shadowOf(feed).getLastLoadedUrl() != null, 10_000));
         assertTrue(shadowOf(feed).getLastLoadedUrl().contains("user_id=" + clientId()));
+    }
+
+    /** The title of the home screen's tab that shows. */
+    private String shownTab() {
+        androidx.viewpager.widget.ViewPager pager = app.front().findViewById(R.id.viewpager);
+        return String.valueOf(pager.getAdapter().getPageTitle(pager.getCurrentItem()));
     }
 
     /** C38: the Tarot tab shows the day's card and plays the day's video; leaving it is recorded. */

@@ -60,7 +60,7 @@ public class LiveChatJobsTest {
     public void clientRequestsAndChatsWithTheAdvisor() {
         LiveChatActivity chat = clientChatting();
         assertTrue(app.runUntil(() -> bubbles(chat).contains("Hello Luna"), 10_000));
-        assertTrue(Backend.state().getAsJsonArray("messages").toString().contains("Hello Luna"));
+        assertTrue(app.runUntil(() -> Backend.state().getAsJsonArray("messages").toString().contains("Hello Luna"), 10_000));
         // The advisor's device answers into the session's messages.
         FirebaseDatabase.getInstance().getReference("live_chats/live_session_1/messages").push().setValue(new Gson().fromJson(
                 "{\"sender_id\":\"1\",\"sender_displayname\":\"Luna Star\",\"sender_type\":\"advisor\",\"receiver_id\":\"1001\","
@@ -147,7 +147,7 @@ public class LiveChatJobsTest {
         app.dialog().findViewById(R.id.btn_acceptcall).performClick();
         LiveChatActivity chat = app.waitFor(LiveChatActivity.class);
         assertTrue(app.runUntil(() -> "A".equals(session("1").get("status").getAsString()), 10_000));
-        assertTrue(app.texts().contains("Waiting for client to send his first message"));
+        assertTrue(app.runUntil(() -> app.texts().contains("Waiting for client to send his first message"), 10_000));
         // The client's device starts the chat with its first message.
         post(Constants.UPDATECHATROOM, "session_id", "1", "activity", "live_chat_start", "type", "client");
         FirebaseDatabase.getInstance().getReference("live_chats/live_session_1/messages").push().setValue(new Gson().fromJson(
@@ -157,7 +157,7 @@ public class LiveChatJobsTest {
         ((EditText) chat.findViewById(R.id.messageEditText)).setText("Welcome Sam");
         chat.findViewById(R.id.iv_sendmessage).performClick();
         assertTrue(app.runUntil(() -> bubbles(chat).contains("Welcome Sam"), 10_000));
-        assertTrue(Backend.state().getAsJsonArray("messages").toString().contains("Welcome Sam"));
+        assertTrue(app.runUntil(() -> Backend.state().getAsJsonArray("messages").toString().contains("Welcome Sam"), 10_000));
         // The client's device ends the chat; the advisor is offered a follow-up message.
         post(Constants.UPDATECHATROOM, "session_id", "1", "activity", "live_chat_end", "type", "client");
         app.waitFor(com.priretia.mytarotadvisornet.AdvisorTemplates.ActiviyAdvisorTemplates.class);

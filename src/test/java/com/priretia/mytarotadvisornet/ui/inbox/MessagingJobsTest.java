@@ -1,6 +1,7 @@
 package com.priretia.mytarotadvisornet.ui.inbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -122,7 +123,7 @@ public class MessagingJobsTest {
         ((EditText) chat.findViewById(R.id.edittext_from_advisor)).setText("Lisbon suits you: the cards say go.");
         chat.findViewById(R.id.imagebutoon_send).performClick();
         assertTrue(app.runUntil(() -> rows(R.id.msgListView_advisor).contains("Lisbon suits you: the cards say go."), 15_000));
-        assertEquals("1", Backend.state().getAsJsonArray("messages").get(3).getAsJsonObject().get("status").getAsString());
+        assertTrue(app.runUntil(() -> "1".equals(Backend.state().getAsJsonArray("messages").get(3).getAsJsonObject().get("status").getAsString()), 10_000));
 
         // The advisor logs out from the side menu; the client signs in again and reads the answer.
         chat.finish();
@@ -147,9 +148,8 @@ public class MessagingJobsTest {
         assertEquals("Thank you for your order.", ((EditText) chat.findViewById(R.id.edittext_from_advisor)).getText().toString());
         chat.findViewById(R.id.imagebutoon_send).performClick();
         assertTrue(app.runUntil(() -> rows(R.id.msgListView_advisor).contains("Thank you for your order.\n"), 15_000));
-        JsonObject sent = last("messages");
-        assertEquals("1001", sent.get("receiver_id").getAsString());
-        assertEquals("Thank you for your order.", sent.get("msg_text").getAsString());
+        assertTrue(app.runUntil(() -> "Thank you for your order.".equals(last("messages").get("msg_text").getAsString()), 10_000));
+        assertEquals("1001", last("messages").get("receiver_id").getAsString());
     }
 
     /** C27: in the conversation the client rates the advisor's answer with stars and a comment. */
@@ -171,6 +171,7 @@ public class MessagingJobsTest {
         ((EditText) rating.findViewById(R.id.et_text)).setText("Spot on, thank you.");
         rating.findViewById(R.id.btn_save).performClick();
         app.waitFor(ChatActivityforUser.class);
+        assertTrue(app.runUntil(() -> "Spot on, thank you.".equals(last("reviews").get("comment").getAsString()), 10_000));
         JsonObject review = last("reviews");
         assertEquals("2", review.get("message_id").getAsString());
         assertEquals("5", review.get("review").getAsString());
@@ -194,11 +195,8 @@ public class MessagingJobsTest {
         app.click("Missed");
         assertTrue(app.runUntil(() -> app.front().findViewById(R.id.rvMissedCalls) != null, 10_000));
         RecyclerView list = app.front().findViewById(R.id.rvMissedCalls);
-        assertTrue(app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 15_000));
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
-        assertTrue(shows(row.itemView, "Sam"));
-        row.itemView.findViewById(R.id.btnInfo).performClick();
+        assertTrue(app.runUntil(() -> list.getChildCount() == 1 && shows(list.getChildAt(0), "Sam"), 15_000));
+        list.getChildAt(0).findViewById(R.id.btnInfo).performClick();
         assertTrue(app.runUntil(() -> app.dialog() != null, 5_000));
         // An empty message is not sent: the field says so.
         app.dialog().findViewById(R.id.btnSend).performClick();
@@ -209,7 +207,7 @@ public class MessagingJobsTest {
         JsonObject sent = last("messages");
         assertEquals("1", sent.get("re_engagement").getAsString());
         assertEquals("Sorry I missed you, Sam. Ask me again today?", sent.get("msg_text").getAsString());
-        assertTrue(PubNubStandIn.published("Channel_User_1001").stream().anyMatch(m -> m.contains("Sorry I missed you")));
+        assertTrue(app.runUntil(() -> PubNubStandIn.published("Channel_User_1001").stream().anyMatch(m -> m.contains("Sorry I missed you")), 10_000));
         // The Rengage tab lists the conversations the advisor re-engaged.
         app.click("Rengage");
         assertTrue(app.runUntil(() -> rows(R.id.message_center_list).contains("Sorry I missed you"), 15_000));
@@ -233,19 +231,19 @@ public class MessagingJobsTest {
         conversationShows("The cards show a steady bond.");
         app.click("Reading");
         ClientSendMessage ask = app.waitFor(ClientSendMessage.class);
-        assertTrue(app.texts().contains("Tell me your name and your question."));
-        app.click("Add");
+        assertTrue(app.runUntil(() -> app.texts().contains("Tell me your name and your question."), 10_000));
+        app.click("Add a picture or video");
         assertTrue(app.runUntil(() -> app.dialog() != null && row(app.dialog().getWindow().getDecorView(), "Take a picture"), 10_000));
         tapRow("palm.png");
         app.waitFor(ClientSendMessage.class);
         ((EditText) ask.findViewById(R.id.edit_view_client_message_specific_question)).setText("Will I move abroad?");
         ((EditText) ask.findViewById(R.id.edit_view_client_message_situation)).setText("I have an offer in Lisbon.");
-        app.click("Client message submit");
+        app.click("Send");
         app.waitFor(VideoOrderConfirmationScreen.class);
 
         app.restart().waitFor(HomeScreenActivity.class);
         logOut();
-        app.front().findViewById(R.id.login_txt).performClick();
+        app.click("Log in with e-mail and password");
         app.typeLogin("luna@advisors.example", "moonlight1");
         app.waitFor(MainActivity.class);
         assertTrue(app.runUntil(() -> rows(R.id.message_center_list).contains("1990-04-12\nWill I move abroad?\n"), 15_000));
@@ -257,7 +255,7 @@ public class MessagingJobsTest {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         }
         chat.findViewById(R.id.video_capture_advisor).performClick();
-        app.click("Record new");
+        app.click("Record a video");
         CameraActivity camera = app.waitFor(CameraActivity.class);
         camera.findViewById(R.id.recordtogglebutton).performClick();
         camera.findViewById(R.id.recordtogglebutton).performClick();
@@ -266,22 +264,29 @@ public class MessagingJobsTest {
         JsonObject answer = last("messages");
         String key = answer.get("video_url").getAsString().replaceAll(".*/", "");
         assertTrue(key, key.startsWith("1-to-1001-") && key.endsWith(".mp4") && StorageStandIn.OBJECTS.containsKey(key));
-        assertEquals("1", Backend.state().getAsJsonArray("messages").get(3).getAsJsonObject().get("status").getAsString());
+        assertTrue(app.runUntil(() -> "1".equals(Backend.state().getAsJsonArray("messages").get(3).getAsJsonObject().get("status").getAsString()), 10_000));
         app.click("Back to orders");
         app.menu("Log Out");
 
-        app.waitFor(LoginActivity.class).findViewById(R.id.login_txt).performClick();
+        app.waitFor(LoginActivity.class);
+        app.click("Log in with e-mail and password");
         app.typeLogin("sam@clients.example", "sunrise55");
         conversationShows("Question: Will I move abroad?\nSituation: I have an offer in Lisbon.");
         assertTrue(app.runUntil(() -> pictureShown(R.id.msgListView, "Rate now") && pictureShown(R.id.msgListView, "Question: Will"), 15_000));
-        app.click("Rate now");
+        ListView conversation = app.front().findViewById(R.id.msgListView);
+        for (int i = conversation.getChildCount() - 1; i >= 0; i--) { // the newest answer's "Rate now", the video's
+            if (shows(conversation.getChildAt(i), "Rate now")) {
+                conversation.getChildAt(i).findViewById(R.id.video_thumbnail_rate_now).performClick();
+                break;
+            }
+        }
         PostRatingActivity rating = app.waitFor(PostRatingActivity.class);
         app.runUntil(() -> rating.findViewById(R.id.btn_save).isShown(), 5_000);
         ((RatingBar) rating.findViewById(R.id.ratingbar)).setRating(5);
         ((EditText) rating.findViewById(R.id.et_text)).setText("Clear and kind.");
         rating.findViewById(R.id.btn_save).performClick();
         app.waitFor(ChatActivityforUser.class);
-        assertEquals(answer.get("id").getAsString(), last("reviews").get("message_id").getAsString());
+        assertTrue(app.runUntil(() -> answer.get("id").getAsString().equals(last("reviews").get("message_id").getAsString()), 10_000));
     }
 
     /**
@@ -300,8 +305,9 @@ public class MessagingJobsTest {
         ChatActivityforAdvisor chat = app.waitFor(ChatActivityforAdvisor.class);
         assertTrue(app.runUntil(() -> !rows(R.id.msgListView_advisor).isEmpty(), 15_000));
         chat.findViewById(R.id.video_capture_advisor).performClick();
-        assertTrue(app.texts().contains("Take pic") && !app.texts().contains("Record new"));
-        app.click("Take pic");
+        assertTrue(app.runUntil(() -> app.texts().contains("Take a picture"), 10_000));
+        assertFalse(app.texts().contains("Record a video"));
+        app.click("Take a picture");
         tapRow("cards.png");
         assertTrue(app.runUntil(() -> app.dialog() != null && app.texts().contains("Send message"), 10_000));
         ((EditText) app.dialog().findViewById(R.id.messageEditText)).setText("Your spread today.");
@@ -315,7 +321,8 @@ public class MessagingJobsTest {
         assertTrue(app.runUntil(() -> pictureShown(R.id.msgListView_advisor, "Your spread today."), 15_000));
         app.front().finish();
         app.menu("Log Out");
-        app.waitFor(LoginActivity.class).findViewById(R.id.login_txt).performClick();
+        app.waitFor(LoginActivity.class);
+        app.click("Log in with e-mail and password");
         app.typeLogin("sam@clients.example", "sunrise55");
         conversationShows("Your spread today.");
         assertTrue(app.runUntil(() -> pictureShown(R.id.msgListView, "Your spread today."), 15_000));
@@ -361,10 +368,10 @@ public class MessagingJobsTest {
     private static boolean row(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return false;
         if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
-            // The rows the list shows (see shown()).
+            // The rows the list shows.
             ListView list = (ListView) v;
-            for (int i = 0; i < shown(list); i++) {
-                View child = row(list, i);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
                 int position = list.getFirstVisiblePosition() + i;
                 if (shows(child, text)) {
                     if (child.hasOnClickListeners()) return child.performClick();
@@ -384,25 +391,13 @@ public class MessagingJobsTest {
     private String rows(int listId) {
         ListView list = app.front().findViewById(listId);
         StringBuilder out = new StringBuilder();
-        for (int i = 0; list != null && i < shown(list); i++) {
-            collect(row(list, i), out);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            collect(list.getChildAt(i), out);
             out.append('\n');
         }
         return out.toString();
     }
 
-    /**
-     * The rows a list shows. The advisor's Orders and Rengage lists sit in app_bar_main, which the
-     * other half of issue 21 gives its height; until then that list lays out no row, and its rows
-     * are read as its adapter makes them.
-     */
-    private static int shown(ListView list) {
-        return list.getChildCount() > 0 || list.getAdapter() == null ? list.getChildCount() : list.getAdapter().getCount();
-    }
-
-    private static View row(ListView list, int i) {
-        return list.getChildCount() > 0 ? list.getChildAt(i) : list.getAdapter().getView(i, null, list);
-    }
 
     private static void collect(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;

@@ -82,7 +82,7 @@ public class CreditsJobsTest {
                         + "\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"token-1\",\"acknowledged\":false}"))
                 .putStringArrayListExtra("INAPP_DATA_SIGNATURE_LIST", list("signature")));
         app.waitFor(HomeScreenActivity.class);
-        assertEquals(900, client().get("paid_seconds").getAsInt());
+        assertTrue(app.runUntil(() -> client().get("paid_seconds").getAsInt() == 900, 15_000));
         assertTrue(app.runUntil(() -> "900".equals(UserSession.getInstance(app.front()).get_paid_seconds()), 15_000));
     }
 
@@ -126,7 +126,7 @@ public class CreditsJobsTest {
         assertTrue(app.runUntil(() -> won.contains("Video Credits") ? client().get("free_credit").getAsInt() > 0
                 : won.contains("Live Credits") ? client().get("free_seconds").getAsInt() > 0 : client().has("active_promocode"), 15_000));
         // The day's spin is used up: the wheel opened again only shows its notice. (The prize's
-        // "Gotit" is tapped in its dialog: a progress dialog came after it.)
+        // "Got it" is tapped in its dialog: a progress dialog came after it.)
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(R.id.btn_gotit) != null) d.findViewById(R.id.btn_gotit).performClick();
         }
@@ -134,7 +134,7 @@ public class CreditsJobsTest {
         SpinAWheelActivity again = app.waitFor(SpinAWheelActivity.class);
         assertTrue(app.runUntil(() -> again.findViewById(R.id.progress_bar).getVisibility() != android.view.View.VISIBLE, 15_000));
         again.findViewById(R.id.btn_spin).performClick();
-        assertTrue(app.runUntil(() -> dialogTexts().contains("Gotit"), 10_000));
+        assertTrue(app.runUntil(() -> dialogTexts().contains("Got it"), 10_000));
         org.junit.Assert.assertFalse(dialogTexts().contains("You have won"));
     }
 
