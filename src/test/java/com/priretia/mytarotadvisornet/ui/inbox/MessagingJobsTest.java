@@ -105,17 +105,7 @@ public class MessagingJobsTest {
         conversationShows("The cards show a steady bond.");
         app.click("Reading");
         ClientSendMessage ask = app.waitFor(ClientSendMessage.class);
-        ((EditText) ask.findViewById(R.id.edit_view_client_message_specific_question)).setText("Will I move abroad?");
-        ((EditText) ask.findViewById(R.id.edit_view_client_message_situation)).setText("I have an offer in Lisbon.");
-        app.click("Send");
-        app.waitFor(VideoOrderConfirmationScreen.class);
-
-        // The advisor, on the same device: the client logs out, the advisor signs in.
-        app.restart().waitFor(HomeScreenActivity.class);
-        logOut();
-        app.click("Log in with e-mail and password");
-        app.typeLogin("luna@advisors.example", "moonlight1");
-        app.waitFor(MainActivity.class);
+        sendOrderThenSignInAsAdvisor(ask);
         // A02: the new order is in the advisor's inbox, waiting for its answer.
         assertTrue(app.runUntil(() -> rows(R.id.message_center_list).contains("Sam\nPending\n1990-04-12\nWill I move abroad?"), 15_000));
         tapRow("Sam");
@@ -236,16 +226,7 @@ public class MessagingJobsTest {
         assertTrue(app.runUntil(() -> app.dialog() != null && row(app.dialog().getWindow().getDecorView(), "Take a picture"), 10_000));
         tapRow("palm.png");
         app.waitFor(ClientSendMessage.class);
-        ((EditText) ask.findViewById(R.id.edit_view_client_message_specific_question)).setText("Will I move abroad?");
-        ((EditText) ask.findViewById(R.id.edit_view_client_message_situation)).setText("I have an offer in Lisbon.");
-        app.click("Send");
-        app.waitFor(VideoOrderConfirmationScreen.class);
-
-        app.restart().waitFor(HomeScreenActivity.class);
-        logOut();
-        app.click("Log in with e-mail and password");
-        app.typeLogin("luna@advisors.example", "moonlight1");
-        app.waitFor(MainActivity.class);
+        sendOrderThenSignInAsAdvisor(ask);
         assertTrue(app.runUntil(() -> rows(R.id.message_center_list).contains("1990-04-12\nWill I move abroad?\n"), 15_000));
         tapRow("Sam");
         ChatActivityforAdvisor chat = app.waitFor(ChatActivityforAdvisor.class);
@@ -337,6 +318,19 @@ public class MessagingJobsTest {
             if (shows(list.getChildAt(i), text) && picture.isShown() && (picture.getBackground() != null || picture.getDrawable() != null)) return true;
         }
         return false;
+    }
+
+    /** Sends the order form's question and situation; then, on the same device, the client logs out and the advisor signs in. */
+    private void sendOrderThenSignInAsAdvisor(ClientSendMessage ask) {
+        ((EditText) ask.findViewById(R.id.edit_view_client_message_specific_question)).setText("Will I move abroad?");
+        ((EditText) ask.findViewById(R.id.edit_view_client_message_situation)).setText("I have an offer in Lisbon.");
+        app.click("Send");
+        app.waitFor(VideoOrderConfirmationScreen.class);
+        app.restart().waitFor(HomeScreenActivity.class);
+        logOut();
+        app.click("Log in with e-mail and password");
+        app.typeLogin("luna@advisors.example", "moonlight1");
+        app.waitFor(MainActivity.class);
     }
 
     private void logOut() {
