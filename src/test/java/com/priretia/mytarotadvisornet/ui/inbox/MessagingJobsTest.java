@@ -198,8 +198,8 @@ public class MessagingJobsTest {
         assertEquals("1", sent.get("re_engagement").getAsString());
         assertEquals("Sorry I missed you, Sam. Ask me again today?", sent.get("msg_text").getAsString());
         assertTrue(app.runUntil(() -> PubNubStandIn.published("Channel_User_1001").stream().anyMatch(m -> m.contains("Sorry I missed you")), 10_000));
-        // The Rengage tab lists the conversations the advisor re-engaged.
-        app.click("Rengage");
+        // The Re-engage tab lists the conversations the advisor re-engaged.
+        app.click("Re-engage");
         assertTrue(app.runUntil(() -> rows(R.id.message_center_list).contains("Sorry I missed you"), 15_000));
     }
 
