@@ -184,6 +184,20 @@ public final class AppRunner {
     }
 
     /**
+     * Runs until the home screen's Readers tab lists the text. (The other tabs' pages are laid out
+     * beside it, so a signed-in client's inbox row may show the same name before the advisors load.)
+     */
+    public void readers(String text) {
+        boolean shown = runUntil(() -> {
+            View list = front() == null ? null : front().findViewById(R.id.sectioned_recycler_view);
+            StringBuilder t = new StringBuilder();
+            if (list != null) collect(list, t);
+            return t.indexOf(text) >= 0;
+        }, 20_000);
+        if (!shown) throw new AssertionError("the Readers tab doesn't list " + text);
+    }
+
+    /**
      * Runs until the app's PubNub client listens on the channel: its latest subscribe names it and
      * carries the server's timetoken (after a handshake, tt=0, a message published earlier is missed).
      */

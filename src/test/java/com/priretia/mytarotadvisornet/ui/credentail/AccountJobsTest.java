@@ -397,6 +397,7 @@ public class AccountJobsTest {
 
     private Dialog openAccountDetailsFromLiveChat() {
         app.click("Readers");
+        app.readers("Luna Star");
         app.click("Luna Star");
         AdvisorDetailActivity profile = app.waitFor(AdvisorDetailActivity.class);
         app.click("Live chat");

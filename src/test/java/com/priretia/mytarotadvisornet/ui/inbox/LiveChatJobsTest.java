@@ -116,7 +116,7 @@ public class LiveChatJobsTest {
         app.signIn("sam@clients.example", "sunrise55");
         app.waitFor(HomeScreenActivity.class);
         app.click("Readers");
-        assertTrue(app.runUntil(() -> app.texts().contains("Luna Star"), 20_000));
+        app.readers("Luna Star");
         app.click("Luna Star");
         AdvisorDetailActivity profile = app.waitFor(AdvisorDetailActivity.class);
         assertTrue(app.runUntil(() -> profile.findViewById(R.id.viewLive).isEnabled() && app.dialog() == null, 10_000));

@@ -73,6 +73,7 @@ public class MessagingJobsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        app.readers("Luna Star");
         app.click("Luna Star");
         Activity profile = app.waitFor(AdvisorDetailActivity.class);
         app.click("Standard video reading");

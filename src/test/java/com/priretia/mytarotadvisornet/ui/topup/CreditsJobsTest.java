@@ -163,6 +163,7 @@ public class CreditsJobsTest {
         client().addProperty("paid_credit", 600);
         signIn();
         applyVideoDiscount();
+        app.readers("Luna Star");
         app.click("Luna Star");
         app.waitFor(AdvisorDetailActivity.class);
         app.click("Standard video reading");
