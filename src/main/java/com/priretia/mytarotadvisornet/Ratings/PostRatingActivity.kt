@@ -259,19 +259,17 @@ class PostRatingActivity : CustomCompact(), ClickableRecyclerListener, AnswerRec
         binding.tvAdvisorName.text = advisorName
         clickableList.addAll(filterData!!.clickables)
         questionList.addAll(filterData!!.questions)
-        // These flags make the first call reset the adapter selection and refresh both lists;
-        // later calls only replace the list contents.
+        // The flag makes the first call reset the adapter selection; every call refreshes both
+        // lists, whose contents it replaced.
         if (!isClickAblesLoaded) {
             clickablesRecycler!!.selectedClickableList.clear()
             clickablesRecycler!!.notifyItemRangeChanged(0, clickableList.size)
             isClickAblesLoaded = true
         }
 
-        if (!isDataLoaded) {
-            clickablesRecycler!!.notifyDataSetChanged()
-            questionRecycler!!.notifyDataSetChanged()
-            isDataLoaded = true
-        }
+        clickablesRecycler!!.notifyDataSetChanged()
+        questionRecycler!!.notifyDataSetChanged()
+        isDataLoaded = true
 
 
         binding.rvClickables.visibility = View.VISIBLE

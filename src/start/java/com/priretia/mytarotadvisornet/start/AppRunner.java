@@ -139,6 +139,12 @@ public final class AppRunner {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
+    /** Saves the front screen (the dialog in front, else the activity) as it shows now, for a state that no new screen marks. */
+    public void picture(String state) {
+        step(); // a screen shown in the last step is laid out in the next
+        report(state, root());
+    }
+
     /** The texts shown on the front screen (the dialog in front, else the activity), one a line. */
     public String texts() {
         StringBuilder out = new StringBuilder();

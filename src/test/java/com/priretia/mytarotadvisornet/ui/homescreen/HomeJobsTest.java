@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.google.gson.JsonObject;
@@ -214,13 +215,46 @@ public class HomeJobsTest {
         assertTrue(requested("page=1"));
     }
 
-    /** C13: the heart on a Readers card marks the advisor a favourite on the server and adds the favourites section. */
+    /**
+     * C13: the hearts on two Readers cards mark both advisors favourites on the server; the
+     * favourites section shows them side by side. The cards' "Consult Now" is white on its purple.
+     */
     @Test
     public void c13FavouriteFromTheReadersTab() {
         home();
-        tap(R.id.ivFav);
+        assertEquals(android.graphics.Color.WHITE, ((TextView) shown(app.front().getWindow().getDecorView(), "Consult Now")).getCurrentTextColor());
+        inCardOf("Luna Star", R.id.ivFav).performClick();
         assertTrue(app.runUntil(() -> client().has("favourites") && client().getAsJsonArray("favourites").toString().contains("\"1\""), 15_000));
+        inCardOf("Orion Sage", R.id.ivFav).performClick();
+        assertTrue(app.runUntil(() -> client().getAsJsonArray("favourites").toString().contains("\"2\""), 15_000));
         assertTrue(shows("Your favourites"));
+        ViewGroup row = ((View) shown(app.front().getWindow().getDecorView(), "Your favourites").getParent()).findViewById(R.id.item_recycler_view);
+        assertTrue(app.runUntil(() -> row.getChildCount() == 2 && onScreen(row.getChildAt(0)) && onScreen(row.getChildAt(1)), 10_000));
+        app.picture("two-favourites");
+    }
+
+    /** The first view in v showing this text, or null. */
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The view with this id on the front screen's card that shows the advisor's name. */
+    private View inCardOf(String name, int id) {
+        View v = shown(app.front().getWindow().getDecorView(), name);
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        return v.findViewById(id);
+    }
+
+    /** Whether the laid-out view shows whole on the window (not cut off, not below or beside it). */
+    private static boolean onScreen(View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight() && v.getHeight() > 0;
     }
 
     /** C08: "See all psychics" lists every advisor of the all-advisors group; a card opens the profile. */
@@ -356,6 +390,7 @@ public class HomeJobsTest {
         VideoPlayerActivity player = app.waitFor(VideoPlayerActivity.class);
         VideoView video = find(player.getWindow().getDecorView(), VideoView.class);
         assertEquals("https://advisor-app-media.storage.example/advisors/1.mp4", shadowOf(video).getVideoURIString());
+        assertTrue(app.runUntil(() -> onScreen(player.findViewById(R.id.videoView)), 5_000)); // under the bar, not below the window
     }
 
     /** C42: a blog link opens the article over the home screen; back returns home. */

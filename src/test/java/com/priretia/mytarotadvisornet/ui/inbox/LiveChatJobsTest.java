@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
@@ -158,6 +159,16 @@ public class LiveChatJobsTest {
         chat.findViewById(R.id.iv_sendmessage).performClick();
         assertTrue(app.runUntil(() -> bubbles(chat).contains("Welcome Sam"), 10_000));
         assertTrue(app.runUntil(() -> Backend.state().getAsJsonArray("messages").toString().contains("Welcome Sam"), 10_000));
+        // Above the messages the advisor sees the time left, counting down with the client's paid time.
+        TextView left = chat.findViewById(R.id.tv_totalduraiton);
+        String before = left.getText().toString();
+        assertTrue(before, before.startsWith("Duration : ") && app.texts().contains(" paid seconds)"));
+        assertTrue(app.runUntil(() -> !left.getText().toString().equals(before), 5_000));
+        int[] time = new int[2], messages = new int[2];
+        left.getLocationInWindow(time);
+        chat.findViewById(R.id.msgListView).getLocationInWindow(messages);
+        assertTrue(left.getHeight() > 0 && time[1] + left.getHeight() <= messages[1]);
+        app.picture("time-left");
         // The client's device ends the chat; the advisor is offered a follow-up message.
         post(Constants.UPDATECHATROOM, "session_id", "1", "activity", "live_chat_end", "type", "client");
         app.waitFor(com.priretia.mytarotadvisornet.AdvisorTemplates.ActiviyAdvisorTemplates.class);

@@ -158,15 +158,24 @@ public class MessagingJobsTest {
         }
         PostRatingActivity rating = app.waitFor(PostRatingActivity.class);
         app.runUntil(() -> rating.findViewById(R.id.btn_save).isShown(), 5_000);
-        ((RatingBar) rating.findViewById(R.id.ratingbar)).setRating(5);
+        ((RatingBar) rating.findViewById(R.id.ratingbar)).setRating(4);
+        // The stars bring their chips and the question, laid out on the screen.
+        RecyclerView chips = rating.findViewById(R.id.rv_clickables);
+        assertTrue(app.runUntil(() -> chips.getChildCount() == 3 && chips.getHeight() > 0
+                && app.texts().contains("Good\nHelpful\n") && app.texts().contains("Would you order from this advisor again?"), 5_000));
+        app.click("Kind");
+        app.click("yes");
+        app.picture("four-stars");
         ((EditText) rating.findViewById(R.id.et_text)).setText("Spot on, thank you.");
         rating.findViewById(R.id.btn_save).performClick();
         app.waitFor(ChatActivityforUser.class);
         assertTrue(app.runUntil(() -> "Spot on, thank you.".equals(last("reviews").get("comment").getAsString()), 10_000));
         JsonObject review = last("reviews");
         assertEquals("2", review.get("message_id").getAsString());
-        assertEquals("5", review.get("review").getAsString());
+        assertEquals("4", review.get("review").getAsString());
         assertEquals("Spot on, thank you.", review.get("comment").getAsString());
+        assertEquals("[{\"clickable_id\":\"5\"}]", review.get("clickable").getAsString());
+        assertEquals("[{\"question_id\":\"1\",\"question_option_id\":\"1\"}]", review.get("question").getAsString());
     }
 
     /** A06: the advisor answers a client's missed chat request from the Missed tab with a re-engagement message. */

@@ -134,8 +134,10 @@ public class CreditsJobsTest {
         SpinAWheelActivity again = app.waitFor(SpinAWheelActivity.class);
         assertTrue(app.runUntil(() -> again.findViewById(R.id.progress_bar).getVisibility() != android.view.View.VISIBLE, 15_000));
         again.findViewById(R.id.btn_spin).performClick();
-        assertTrue(app.runUntil(() -> dialogTexts().contains("Got it"), 10_000));
+        assertTrue(app.runUntil(() -> dialogTexts().contains("No more spins today\nYou have used today's spin of the wheel. Come back tomorrow"), 10_000));
         org.junit.Assert.assertFalse(dialogTexts().contains("You have won"));
+        app.picture("spin-used-up");
+        assertEquals(1, ((android.widget.TextView) app.dialog().findViewById(R.id.txtview_heading)).getLineCount()); // wide enough to read
     }
 
     /** C26: a discount coupon is applied, shown on prices, and ended by its alarm. */
