@@ -282,7 +282,8 @@ public final class AppRunner {
         step();
     }
 
-    private static View find(View v, String text) {
+    /** The first shown view in v whose text is this one, or null. */
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
         if (v instanceof ViewGroup) {
@@ -294,7 +295,8 @@ public final class AppRunner {
         return null;
     }
 
-    private static void collect(View v, StringBuilder out) {
+    /** Adds the texts that v shows, one a line. */
+    public static void collect(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup) {

@@ -181,18 +181,10 @@ public class HomeJobsTest {
         androidx.recyclerview.widget.RecyclerView sections = app.front().findViewById(R.id.sectioned_recycler_view);
         for (int i = 0; sections != null && i < sections.getChildCount(); i++) {
             StringBuilder t = new StringBuilder();
-            texts(sections.getChildAt(i), t);
+            AppRunner.collect(sections.getChildAt(i), t);
             if (t.toString().contains("Live Advisors")) return t.toString();
         }
         return "";
-    }
-
-    private static void texts(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     /** C11: an advisor's profile from a card, with reviews and "Show more" paging. */
@@ -222,31 +214,20 @@ public class HomeJobsTest {
     @Test
     public void c13FavouriteFromTheReadersTab() {
         home();
-        assertEquals(android.graphics.Color.WHITE, ((TextView) shown(app.front().getWindow().getDecorView(), "Consult Now")).getCurrentTextColor());
+        assertEquals(android.graphics.Color.WHITE, ((TextView) AppRunner.find(app.front().getWindow().getDecorView(), "Consult Now")).getCurrentTextColor());
         inCardOf("Luna Star", R.id.ivFav).performClick();
         assertTrue(app.runUntil(() -> client().has("favourites") && client().getAsJsonArray("favourites").toString().contains("\"1\""), 15_000));
         inCardOf("Orion Sage", R.id.ivFav).performClick();
         assertTrue(app.runUntil(() -> client().getAsJsonArray("favourites").toString().contains("\"2\""), 15_000));
         assertTrue(shows("Your favourites"));
-        ViewGroup row = ((View) shown(app.front().getWindow().getDecorView(), "Your favourites").getParent()).findViewById(R.id.item_recycler_view);
+        ViewGroup row = ((View) AppRunner.find(app.front().getWindow().getDecorView(), "Your favourites").getParent()).findViewById(R.id.item_recycler_view);
         assertTrue(app.runUntil(() -> row.getChildCount() == 2 && onScreen(row.getChildAt(0)) && onScreen(row.getChildAt(1)), 10_000));
         app.picture("two-favourites");
     }
 
-    /** The first view in v showing this text, or null. */
-    private static View shown(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The view with this id on the front screen's card that shows the advisor's name. */
     private View inCardOf(String name, int id) {
-        View v = shown(app.front().getWindow().getDecorView(), name);
+        View v = AppRunner.find(app.front().getWindow().getDecorView(), name);
         while (v.findViewById(id) == null) v = (View) v.getParent();
         return v.findViewById(id);
     }

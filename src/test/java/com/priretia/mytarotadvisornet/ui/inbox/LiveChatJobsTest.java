@@ -77,17 +77,9 @@ public class LiveChatJobsTest {
         android.widget.ListView list = chat.findViewById(R.id.msgListView);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            texts(list.getChildAt(i), out);
+            AppRunner.collect(list.getChildAt(i), out);
         }
         return out.toString();
-    }
-
-    private static void texts(android.view.View v, StringBuilder out) {
-        if (v.getVisibility() != android.view.View.VISIBLE) return;
-        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('\n');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     /** C21: the client's time runs out, the extension screen opens; billing answers unpaid, so leaving it ends the chat. */

@@ -396,20 +396,12 @@ public class MessagingJobsTest {
         ListView list = app.front().findViewById(listId);
         StringBuilder out = new StringBuilder();
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            collect(list.getChildAt(i), out);
+            AppRunner.collect(list.getChildAt(i), out);
             out.append('\n');
         }
         return out.toString();
     }
 
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
 
     private static boolean shows(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;

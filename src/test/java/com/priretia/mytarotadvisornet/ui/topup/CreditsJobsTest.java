@@ -211,17 +211,9 @@ public class CreditsJobsTest {
     private static String dialogTexts() {
         StringBuilder out = new StringBuilder();
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) collect(d.getWindow().getDecorView(), out);
+            if (d.isShowing()) AppRunner.collect(d.getWindow().getDecorView(), out);
         }
         return out.toString();
-    }
-
-    private static void collect(android.view.View v, StringBuilder out) {
-        if (v.getVisibility() != android.view.View.VISIBLE) return;
-        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('\n');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     private void activate(CouponsActivity coupons, String name) {
