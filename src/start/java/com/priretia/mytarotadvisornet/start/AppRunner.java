@@ -364,6 +364,11 @@ public final class AppRunner {
             for (ShadowActivity.IntentForResult s : started) {
                 if (s.intent.getComponent() == null) {
                     System.out.println("[start] outside the app: " + s.intent);
+                    // A system screen (the overlay settings) or another app's: none answers here, as
+                    // below. (The system's permission dialog is answered after these.)
+                    if (s.requestCode >= 0 && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(s.intent.getAction())) {
+                        shadowOf(top).receiveResult(s.intent, Activity.RESULT_CANCELED, null);
+                    }
                     continue;
                 }
                 if (!s.intent.getComponent().getPackageName().equals(top.getPackageName())) {

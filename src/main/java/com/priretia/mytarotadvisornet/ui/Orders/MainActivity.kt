@@ -237,6 +237,7 @@ class MainActivity : CustomCompactAdvisor(), IMoreItem {
                 // Remember that the permission prompt has been offered
                 userSession?.setShowPermission("1")
                 permissionDialog = PermissionDialog(context, this)
+                permissionDialog!!.show()
                 handleClicks()
                 binding.appbarMain.btnOrders.performClick()
                 addPushDocumentListener()

@@ -57,6 +57,7 @@ import java.io.File;
 /** The advisor's own tools, from the advisor's home (A07-A10, A13-A17). */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisorJobsTest {
+    private static final String DRAW_OVER_PROMPT = "To ensure you always get notified please grant permission for your application to remain active";
     @Rule public final TestName test = new TestName();
     private AppRunner app;
 
@@ -169,6 +170,7 @@ public class AdvisorJobsTest {
     @Test
     public void adminNoticeAcknowledged() {
         signInAdvisor();
+        app.tapInDialog(DRAW_OVER_PROMPT, "Cancel"); // the first sign-in on this device asks to draw over other apps
         app.click("Admin");
         app.waitFor(WelcomeScreen.class);
         assertTrue(app.runUntil(() -> app.texts().contains("Please answer pending orders within 24 hours."), 5_000));
@@ -222,6 +224,29 @@ public class AdvisorJobsTest {
         assertEquals("You can receive requests", shown.extras.getString(Notification.EXTRA_TEXT));
         service.destroy();
         started(AutoStartService.class);
+    }
+
+    /**
+     * A16: on a device where the app may not draw over other apps, the first sign-in asks for it;
+     * "Settings" opens the system's screen, and back on the Orders list the keep-alive service runs
+     * with its ongoing notification. The next start doesn't ask again and starts the service.
+     */
+    @Test
+    public void firstSignInAsksToDrawOverOtherApps() {
+        ShadowSettings.setCanDrawOverlays(false); // the device's state: not allowed
+        app.signIn("orion@advisors.example", "starsign2");
+        app.tapInDialog(DRAW_OVER_PROMPT, "Settings");
+        assertTrue(app.runUntil(() -> app.front() instanceof MainActivity && app.dialog() == null && app.texts().contains("Sam"), 15_000));
+        Intent started = started(AutoStartService.class);
+        Robolectric.buildService(AutoStartService.class, started).create().startCommand(0, 1);
+        Notification shown = shadowOf((NotificationManager) app.front().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1001);
+        assertEquals("You can receive requests", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        app.restart();
+        app.waitFor(MainActivity.class);
+        started(AutoStartService.class);
+        assertFalse(app.screens.contains("PermissionDialog"));
     }
 
     /** A17: the side menu's FAQs and support entries open their screens. */

@@ -183,6 +183,8 @@ public class MessagingJobsTest {
         Backend.state().add("missed_calls", table);
         app.signIn("luna@advisors.example", "moonlight1");
         app.waitFor(MainActivity.class);
+        // the first sign-in on this device asks to draw over other apps
+        app.tapInDialog("To ensure you always get notified please grant permission for your application to remain active", "Cancel");
         app.click("Missed");
         assertTrue(app.runUntil(() -> app.front().findViewById(R.id.rvMissedCalls) != null, 10_000));
         RecyclerView list = app.front().findViewById(R.id.rvMissedCalls);
