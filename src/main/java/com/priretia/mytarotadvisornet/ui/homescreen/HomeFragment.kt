@@ -545,7 +545,8 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
 
     /**
      * Sections are built on IO in this order: foryou (position 3), recents (0), favourites (2),
-     * then createAdvisorsSections.
+     * then createAdvisorsSections, into a new list that replaces foryouArrayList on the main thread
+     * (the list on screen is never changed while the RecyclerView may lay it out).
      */
     private fun setList() {
 
@@ -553,8 +554,8 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
         GlobalScope.launch(Dispatchers.IO)
         {
             async(Dispatchers.IO) {
+                val sections = ArrayList<HomeClassAdvisors>()
                 try {
-                    foryouArrayList.clear()
 
                     val advisorGroup =
                         AppController.instance?.advisorGroupResponse?.message
@@ -591,17 +592,17 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
                         homeClassAdvisor.setSlug("foryou")
                         homeClassAdvisor.displayPosition = "3"
 
-                        foryouArrayList.add(homeClassAdvisor)
+                        sections.add(homeClassAdvisor)
 
                         break
 
                     }
 
-                    addRecents(foryouArrayList, advisorGroup)
+                    addRecents(sections, advisorGroup)
 
-                    Favourites(foryouArrayList, advisorGroup)
+                    Favourites(sections, advisorGroup)
 
-                    createAdvisorsSections(foryouArrayList, advisorGroup)
+                    createAdvisorsSections(sections, advisorGroup)
 
                     // The built groups are saved so loadLocalAdvisors can show them on the next
                     // start.
@@ -611,6 +612,7 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
                 }
                 // This runs even when building failed, so the progress view is always hidden.
                 withContext(Dispatchers.Main) {
+                    foryouArrayList = sections
                     loadMainRecycler()
                     // The coroutine may finish after detach, and requireActivity would throw then.
                     if (isAdded) {
@@ -628,7 +630,7 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
     }
 
     /**
-     * The result is appended to foryouArrayList. Only the first "recent_advisors" group counts,
+     * The result is appended to homeClassAdvisors. Only the first "recent_advisors" group counts,
      * and an empty one adds nothing.
      */
     internal fun addRecents(homeClassAdvisors: ArrayList<HomeClassAdvisors>, advisorGroupModel: AdvisorGroupResponse.Message?) {
@@ -659,7 +661,7 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
             homeClassAdvisor.setSlug("recent_advisors")
             homeClassAdvisor.displayPosition = "0"
 
-            foryouArrayList.add(homeClassAdvisor)
+            homeClassAdvisors.add(homeClassAdvisor)
 
             break
 
@@ -668,7 +670,7 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
     }
 
     /**
-     * The result is appended to foryouArrayList. Only the first "fav_advisors" group counts, and
+     * The result is appended to homeClassAdvisors. Only the first "fav_advisors" group counts, and
      * an empty one adds nothing.
      */
     internal fun Favourites(homeClassAdvisors: ArrayList<HomeClassAdvisors>, advisorGroupModel: AdvisorGroupResponse.Message?) {
@@ -698,7 +700,7 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
             homeClassAdvisor.setSlug("fav_advisors")
             homeClassAdvisor.displayPosition = "2"
 
-            foryouArrayList.add(homeClassAdvisor)
+            homeClassAdvisors.add(homeClassAdvisor)
 
             break
         }
