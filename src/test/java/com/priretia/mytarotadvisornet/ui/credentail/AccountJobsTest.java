@@ -227,7 +227,9 @@ public class AccountJobsTest {
         client("1001").addProperty("paid_credit", 600);
         startAsNewClient();
         app.click("Luna Star");
-        app.waitFor(AdvisorDetailActivity.class).findViewById(R.id.viewStandard).performClick();
+        app.waitFor(AdvisorDetailActivity.class);
+        assertTrue(app.runUntil(() -> app.texts().contains("Spot on about my relationship."), 15_000)); // the profile has loaded
+        app.front().findViewById(R.id.viewStandard).performClick();
         assertTrue(app.runUntil(() -> app.dialog() != null, 10_000));
         ((EditText) app.dialog().findViewById(R.id.etQuestion)).setText("Will I move abroad?");
         ((EditText) app.dialog().findViewById(R.id.etSituation)).setText("I have an offer in Lisbon.");
@@ -400,6 +402,7 @@ public class AccountJobsTest {
         app.readers("Luna Star");
         app.click("Luna Star");
         AdvisorDetailActivity profile = app.waitFor(AdvisorDetailActivity.class);
+        assertTrue(app.runUntil(() -> app.texts().contains("Spot on about my relationship."), 15_000)); // the profile has loaded
         app.click("Live chat");
         assertTrue(app.runUntil(() -> app.dialog() instanceof AdvisorLivechatDialog, 15_000));
         app.click("Connect");

@@ -305,6 +305,7 @@ public class HomeJobsTest {
         home();
         app.click("Luna Star");
         app.waitFor(AdvisorDetailActivity.class);
+        assertTrue(shows("Spot on about my relationship.")); // the profile has loaded
         app.click("Follow");
         assertTrue(shows("Unfollow"));
         assertTrue(requested("live_stream_subscription=1"));

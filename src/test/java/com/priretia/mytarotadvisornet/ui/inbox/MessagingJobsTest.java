@@ -76,6 +76,7 @@ public class MessagingJobsTest {
         app.readers("Luna Star");
         app.click("Luna Star");
         Activity profile = app.waitFor(AdvisorDetailActivity.class);
+        assertTrue(app.runUntil(() -> app.texts().contains("Spot on about my relationship."), 15_000)); // the profile has loaded
         app.click("Standard video reading");
         app.click("Attachment");
         app.click("Take a picture");

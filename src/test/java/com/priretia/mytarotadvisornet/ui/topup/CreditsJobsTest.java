@@ -168,6 +168,7 @@ public class CreditsJobsTest {
         app.readers("Luna Star");
         app.click("Luna Star");
         app.waitFor(AdvisorDetailActivity.class);
+        assertTrue(app.runUntil(() -> app.texts().contains("Spot on about my relationship."), 15_000)); // the profile has loaded
         app.click("Standard video reading");
         app.runUntil(() -> app.dialog() != null, 10_000);
         ((EditText) app.dialog().findViewById(R.id.etQuestion)).setText("Will I move abroad?");
