@@ -269,7 +269,6 @@ class PostRatingActivity : CustomCompact(), ClickableRecyclerListener, AnswerRec
 
         clickablesRecycler!!.notifyDataSetChanged()
         questionRecycler!!.notifyDataSetChanged()
-        isDataLoaded = true
 
 
         binding.rvClickables.visibility = View.VISIBLE
