@@ -337,7 +337,7 @@ fun Context.preLoadImageWithGlide(url:Any?,callback: (Boolean) -> Unit) {
 //preload images from the list, starting at index 1
 fun Context.preLoadImageWithGlide(urlList: List<Any>, callback: (Boolean) -> Unit) {
     var index = 1
-    do {
+    while (index < urlList.size) {
         if (isValidContext())
             Glide.with(this).load(urlList[index])
                 .listener(object : RequestListener<Drawable> {
@@ -359,13 +359,13 @@ fun Context.preLoadImageWithGlide(urlList: List<Any>, callback: (Boolean) -> Uni
                         isFirstResource: Boolean
                     ): Boolean {
                         callback(true)
-                        index++
                         return false
                     }
 
                 })
                 .preload()
-    } while (index == urlList.size)
+        index++
+    }
 }
 
 fun View.hide() {
