@@ -19,7 +19,7 @@ val PushFcmTokenAction : (String) -> Unit = { token ->
         // Key is the first letter of the user type followed by the user id
         FirebaseDbManager.writeData(
             DatabaseRef.PUSH_TOKENS,
-            "${userSession?.userType!![0]}_${userSession?.userId ?: ""}",
+            "${userSession?.userType?.take(1) ?: ""}_${userSession?.userId ?: ""}",
             fbToken,
             PushFcmTokenResultHandler
         )
