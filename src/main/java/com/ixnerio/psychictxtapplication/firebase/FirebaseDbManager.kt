@@ -198,7 +198,7 @@ object FirebaseDbManager {
                 if (T::class.java == String::class.java) {
                     val result = snapshot.getValue(String::class.java)
                     result?.let {
-                        listener.onUpdated(it as T)
+                        listener.onAdded(it as T)
                     }
                 } else {
                     val json = Gson().toJson(snapshot.value)
@@ -229,7 +229,7 @@ object FirebaseDbManager {
                 if (T::class.java == String::class.java) {
                     val result = snapshot.getValue(String::class.java)
                     result?.let {
-                        listener.onUpdated(it as T)
+                        listener.onRemoved(it as T)
                     }
                 } else {
                     val json = Gson().toJson(snapshot.value)
@@ -311,7 +311,7 @@ object FirebaseDbManager {
 
             override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
                 if (T::class.java == String::class.java) {
-                    listener.onAdded(snapshot.value as T)
+                    listener.onUpdated(snapshot.value as T)
                 } else {
                     val json = Gson().toJson(snapshot.value)
                     val data = Gson().fromJson(json, T::class.java)
