@@ -39,6 +39,7 @@ public class AdvisorActivityManager implements IPresenter {
     }
     public AdvisorActivityManager(Activity activity ,Context context, IChatPooling iChatPooling, IPresenter iPresenter){
         this.iChatPooling=iChatPooling;
+        this.iPresenter=iPresenter;
         this.context=context;
         this.activity=activity;
     }
