@@ -415,7 +415,8 @@ public class ActiviyAdvisorTemplates extends CustomCompactAdvisor implements Vie
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Util.showProgress(ActiviyAdvisorTemplates.this, false, "");
+                Toast.makeText(ActiviyAdvisorTemplates.this, "Unable to load templates", Toast.LENGTH_SHORT).show();
             }
         }) {
 
