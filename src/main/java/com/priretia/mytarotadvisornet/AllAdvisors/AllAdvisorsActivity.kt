@@ -151,11 +151,12 @@ class AllAdvisorsActivity : CustomCompact(), IHomeItem, IHomeScreen_Presenter, H
     }
 
     fun getAdvisors() {
-        // Each call appends to advisorGroupValues without clearing it, so calling it again from
-        // the observer adds that group's advisors to the rows already held.
-        var advisorGroups =
-            AppController.getInstance().advisorGroupResponse!!.message!!.advisorGroups!!
+        // Each call clears advisorGroupValues before filling it, so calling it again from
+        // the observer replaces the rows already held.
         if (AppController.getInstance().advisorGroupResponse != null) {
+            var advisorGroups =
+                AppController.getInstance().advisorGroupResponse!!.message!!.advisorGroups!!
+            advisorGroupValues!!.clear()
             for (i in 0 until advisorGroups.size) {
                 // Only the first group whose slug equals the "slug" extra is used, and its
                 // category becomes the toolbar title. With no match, the adapter is built over an
@@ -231,7 +232,7 @@ class AllAdvisorsActivity : CustomCompact(), IHomeItem, IHomeScreen_Presenter, H
 
                         // Only the first group with slug "live" is touched. A listed id is removed
                         // when live_status is not "1". An id that is not listed is appended
-                        // whatever its live_status. An empty advisor_ids list gets nothing added.
+                        // only when live_status is "1". An empty advisor_ids list gets nothing added.
                         for (i in 0 until advisorGroupModel_global!!.message.advisorGroups.size) {
                             if (advisorGroupModel_global!!.message.advisorGroups[i].slug == "live") {
                                 if (advisorGroupModel_global!!.message.advisorGroups[i].advisor_ids != null) {
@@ -247,7 +248,9 @@ class AllAdvisorsActivity : CustomCompact(), IHomeItem, IHomeScreen_Presenter, H
                                             // "Not present" is only known at the last index.
                                             // Adding there grows the list but not the fixed range,
                                             // so the loop still ends.
-                                            if (k == advisorGroupModel_global!!.message.advisorGroups[i].advisor_ids.size - 1) {
+                                            if (k == advisorGroupModel_global!!.message.advisorGroups[i].advisor_ids.size - 1
+                                                && advisorInfo.live_status == "1"
+                                            ) {
                                                 advisorGroupModel_global!!.message.advisorGroups[i].advisor_ids.add(
                                                     advisorInfo.id
                                                 )
