@@ -134,7 +134,7 @@ open class CustomCompact : AppCompatActivity(), IPubNub, IPresenter {
                     userSession?.set_live_credits(newFormat.replace(",", "."))
                     userSession?.setIsEnabled(getMyCredits.enabled)
                     userSession?.setUserCredits(
-                        (getMyCredits.paid_credit.toLong() + getMyCredits.free_credit.toLong()).toString()
+                        (getMyCredits.paid_credit.replace(",", ".").toBigDecimal() + getMyCredits.free_credit.replace(",", ".").toBigDecimal()).toPlainString()
                             .replace(
                                 ",",
                                 "."
