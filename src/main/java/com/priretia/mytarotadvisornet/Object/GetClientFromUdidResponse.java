@@ -3,13 +3,13 @@ package com.priretia.mytarotadvisornet.Object;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.lang.reflect.Array;
+import com.google.gson.JsonArray;
 
 public class GetClientFromUdidResponse {
 
 @SerializedName("message")
     @Expose
-    private Array message;
+    private JsonArray message;
 /**
  * The status code is the only field here with accessors. The accessors use lowercase
  * getresult/setresult, unlike getResult in the other models.
