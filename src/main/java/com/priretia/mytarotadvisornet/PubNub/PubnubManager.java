@@ -187,11 +187,12 @@ public class PubnubManager {
                     case PNUnsubscribeOperation:
                         Logs.e(TAG, status.getCategory() + "");
 
-                        // Only these status categories trigger reconnect(); every other category,
+                        // Only the disconnect and timeout categories trigger reconnect(); every other category,
                         // and every operation that is not a subscribe or unsubscribe, is ignored.
                         switch (status.getCategory()) {
                             case PNConnectedCategory:
                             case PNReconnectedCategory:
+                                break;
                             case PNDisconnectedCategory:
                             case PNUnexpectedDisconnectCategory:
                             case PNTimeoutCategory:
@@ -305,7 +306,8 @@ public class PubnubManager {
     public void publishMessage(Payload payload, String channel, String messageType) {
         if (pubnub != null) {
             // On an error, status.retry() resends the same publish request and this callback runs
-            // again for that attempt.
+            // again for that attempt, at most 3 times.
+            final int[] retries = {0};
             pubnub.publish()
                     .message(payload)
                     .channel(channel)
@@ -315,7 +317,7 @@ public class PubnubManager {
                             System.out.println("error happened while publishing: " + status.toString());
                             System.out.println("error happened while publishing: " + status.getErrorData().getInformation());
                             System.out.println("error happened while publishing: " + status.getErrorData());
-                            status.retry();
+                            if (retries[0]++ < 3) status.retry();
                         }
                     });
         }
