@@ -213,6 +213,7 @@ public class SoundPoolManager {
     public void stopOutGoing(){
         if (mediaPlayer != null){
             mediaPlayer.stop();
+            mediaPlayer.reset();
             Logs.e(TAG, "stopOutGoing: ");
             this.OutGoingplaying = false;
         }
