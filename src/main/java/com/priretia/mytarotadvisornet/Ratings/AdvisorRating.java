@@ -139,6 +139,9 @@ public class AdvisorRating extends CustomCompactAdvisor implements View.OnClickL
             ratingList.addAll(advisorRatingModel.getMessage());
             advisorRecycler.setList(ratingList);
 
+        } else {
+            if (ratingList.size() > 0) Util.showProgress(this, false, "");
+            else showParentView(true);
         }
     }
 
@@ -160,6 +163,7 @@ public class AdvisorRating extends CustomCompactAdvisor implements View.OnClickL
             // A successful reply reloads the whole list through onResume.
             onResume();
         } else {
+            Util.showProgress(this, false, "");
             Toast.makeText(this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
         }
     }
