@@ -86,7 +86,8 @@ class PostRatingActivity : CustomCompact(), ClickableRecyclerListener, AnswerRec
     }
 
     override fun notifyError(volleyError: VolleyError) {
-
+        Util.showProgress(this, false, "")
+        Toast.makeText(this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show()
     }
 
     override fun onResume() {
@@ -113,7 +114,7 @@ class PostRatingActivity : CustomCompact(), ClickableRecyclerListener, AnswerRec
         binding.btnSave.gone()
         binding.btnCancel.gone()
         setTollView()
-        // This progress stays until notifySuccess handles RATING_METADATA.
+        // This progress stays until notifySuccess handles RATING_METADATA or notifyError runs.
         Util.showProgress(this, true, "")
         binding.civAvatar.loadImageWithGlide(imageUrl)
         binding.tvAdvisorName.text = advisorName
