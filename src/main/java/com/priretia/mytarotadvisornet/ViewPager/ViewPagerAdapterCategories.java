@@ -23,6 +23,7 @@ import java.util.List;
 public class ViewPagerAdapterCategories extends FragmentPagerAdapter {
     private List<Fragment> mFragmentList = new ArrayList<>();
     private List<String> mFragmentTitleList = new ArrayList<>();
+    private long mBaseId = 0;
     Context context;
 
     public ViewPagerAdapterCategories(Context context, FragmentManager fm, List<Fragment> fragmentList, List<String> titleList) {
@@ -49,11 +50,22 @@ public class ViewPagerAdapterCategories extends FragmentPagerAdapter {
         return mFragmentTitleList.get(position);
     }
 
+    @Override
+    public long getItemId(int position) {
+        return mBaseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Both lists are taken by reference, then the pager is told to re-query the page count and
      * titles.
      */
     public void setPages(ArrayList<Fragment> fragmentList, ArrayList<String> titleList) {
+        mBaseId += getCount();
         mFragmentList = fragmentList;
         mFragmentTitleList = titleList;
         notifyDataSetChanged();
