@@ -79,8 +79,9 @@ public class WelcomeScreenActivity extends AppCompatActivity implements View.OnC
 
     }
     private void setVideo() {
-        // This progress indicator is hidden by the getImage response in three cases: a result
-        // other than 1, an empty thumbnail URL, or a thumbnail that loaded successfully.
+        // This progress indicator is hidden by the getImage response in four cases: a result
+        // other than 1, an empty thumbnail URL, or a thumbnail that loaded or failed to load.
+        // A failed getImage request hides it in onError.
         Util.showProgress(WelcomeScreenActivity.this, true, "");
         new Presenter(this, WelcomeScreenActivity.this, WelcomeScreenActivity.this).getVideo(Constants.getImage);
     }
@@ -215,7 +216,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements View.OnC
                         }
                         if (!jsonObject1.getString("thumbnail").isEmpty()) {
                             // The thumbnail is resized to 200x300 and center-cropped to fill that
-                            // size. A successful load dismisses the progress indicator.
+                            // size. A load that succeeds or fails dismisses the progress indicator.
                             Picasso.get()
                                     .load(jsonObject1.getString("thumbnail"))
                                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
@@ -229,6 +230,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements View.OnC
 
                                         @Override
                                         public void onError(Exception e) {
+                                            Util.showProgress(WelcomeScreenActivity.this, false, "");
 
                                         }
                                     });
@@ -266,6 +268,9 @@ public class WelcomeScreenActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onError(String errormsg, String action) {
         switch (action) {
+            case "getImage":
+                Util.showProgress(WelcomeScreenActivity.this, false, "");
+                break;
             case "getAppStatus":
                 break;
         }
