@@ -18,6 +18,8 @@ import com.priretia.mytarotadvisornet.ui.homescreen.setAdvisorTags
 import com.priretia.mytarotadvisornet.ui.homescreen.setRatings
 import com.ixnerio.psychictxtapplication.extensions.loadImageWithPicasso
 import com.ixnerio.psychictxtapplication.extensions.resizeImageWithGlide
+import com.bumptech.glide.Glide
+import com.squareup.picasso.Picasso
 
 /**
  * Shows a list of advisors. The slug picks one layout for every row, and taps go either to the
@@ -110,6 +112,7 @@ class AdvisorsRecyclerAdapter(
 
     inner class NormalAdvisorViewHolder(val binding: ItemNormalAdvisorsBinding) :
         BaseViewHolder<AdvisorInfo>(binding.root) {
+        private val liveRateText: CharSequence = binding.tvLiveRate.text
         override fun bind(advisorInfo: AdvisorInfo) {
 
             // Any exception while binding is logged and swallowed, so one bad item leaves its row
@@ -119,15 +122,25 @@ class AdvisorsRecyclerAdapter(
                 Logs.e("Order", advisorInfo.getDisplayorder())
                 val context = binding.root.context
 
-                // No image load is started for a null or empty picture URL.
+                // A null or empty picture URL starts no image load and clears the picture.
                 if (!advisorInfo.displayPicture.isNullOrEmpty()) {
                     binding.ivAdvisor.loadImageWithPicasso(
                         advisorInfo.displayPicture,
                         200, 200
                     )
+                } else {
+                    Picasso.get().cancelRequest(binding.ivAdvisor)
+                    binding.ivAdvisor.setImageDrawable(null)
                 }
-                binding.rbAdvisor.rating = advisorInfo.ratings.toFloat()
-                binding.tvRating.setRatings(advisorInfo.ratings)
+                // A null ratings clears the rating views so a recycled row shows no old rating.
+                val ratings = advisorInfo.ratings
+                if (ratings != null) {
+                    binding.rbAdvisor.rating = ratings.toFloat()
+                    binding.tvRating.setRatings(ratings)
+                } else {
+                    binding.rbAdvisor.rating = 0f
+                    binding.tvRating.text = ""
+                }
                 binding.ivPlayVideo.setOnClickListener {
                     binding.ivPlayVideo.playVideo(advisorInfo)
                 }
@@ -162,6 +175,7 @@ class AdvisorsRecyclerAdapter(
                         // The text size is set on every bind because a recycled busy row would
                         // otherwise keep its 12f size.
                         tvLiveRate.setTextSize(10f)
+                        tvLiveRate.text = liveRateText
                         tvLiveRate.setBackgroundResource(R.drawable.white_blur_bg)
                         calculateLiveRate(advisorInfo, tvRate, tvDiscountedRate)
                         if (advisorInfo.live_status == "2") {
@@ -217,6 +231,9 @@ class AdvisorsRecyclerAdapter(
                         advisorInfo.displayPicture,
                         200, 200
                     )
+                } else {
+                    Glide.with(context).clear(binding.ivAdvisor)
+                    binding.ivAdvisor.setImageDrawable(null)
                 }
                 tvName.text = advisorInfo.username
                 // In the round layout, the whole row is one tap target for the profile.
