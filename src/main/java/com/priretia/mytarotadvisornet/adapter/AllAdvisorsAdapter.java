@@ -63,6 +63,7 @@ public class AllAdvisorsAdapter extends BaseAdapter implements IPresenter {
 
     private Context context;
     private ViewHolder holder;
+    private ViewHolder liveHolder;
     private Activity activity;
     private ArrayList<AdvisorInfo> advisorArrayList;
     private int position_ = 0;
@@ -104,7 +105,7 @@ public class AllAdvisorsAdapter extends BaseAdapter implements IPresenter {
         this.advisorBusychatDialog = advisorBusychatDialog;
         this.promotion = promotion;
         this.promoCodeReponse = promoCodeReponse;
-        // Snapshot taken once, at construction, and used as the source for filter().
+        // Snapshot taken at construction and again in setList, and used as the source for filter().
         // advisorArrayList is the same list object the caller passed in, and filter() clears and
         // refills that object.
         arraylist = new ArrayList<AdvisorInfo>();
@@ -142,7 +143,7 @@ public class AllAdvisorsAdapter extends BaseAdapter implements IPresenter {
             LayoutInflater inflater =(LayoutInflater) context .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.alladvisors_view_item, null);
             // holder is a field, not a local. After getView returns it points at the row bound
-            // most recently, and parseAdvisor writes rates into that row.
+            // most recently.
             holder = new ViewHolder();
             holder.textview_name = (TextView) convertView.findViewById(R.id.textview_name);
             holder.textview_shortdescription = (TextView) convertView.findViewById(R.id.textview_shortdescription);
@@ -221,12 +222,15 @@ public class AllAdvisorsAdapter extends BaseAdapter implements IPresenter {
             // nothing in getView catches it here.
             holder.ap_ratingbar_featured.setRating(Float.parseFloat(advisorArrayList.get(position).getRatings()));
 
-            // Picasso is called only with a non-empty URL. With no URL the image view keeps the
-            // drawable it already had.
+            // Picasso is called only with a non-empty URL. With no URL the picture is cleared, and
+            // the video thumbnail keeps the drawable it already had.
             if(advisorArrayList.get(position).getDisplayPicture() != null && !advisorArrayList.get(position).getDisplayPicture().isEmpty()) {
                 Picasso.get()
                         .load(advisorArrayList.get(position).getDisplayPicture())
                         .into(holder.mlRoundedImageView_imageview_featuredisplaypic);
+            } else {
+                Picasso.get().cancelRequest(holder.mlRoundedImageView_imageview_featuredisplaypic);
+                holder.mlRoundedImageView_imageview_featuredisplaypic.setImageDrawable(null);
             }
 
             if(advisorArrayList.get(position).getVideoThumb() != null && !advisorArrayList.get(position).getVideoThumb().isEmpty()) {
@@ -251,6 +255,9 @@ public class AllAdvisorsAdapter extends BaseAdapter implements IPresenter {
                 Picasso.get()
                        .load(advisorArrayList.get(position).getDisplayPicture())
                         .into(holder.mlRoundedImageView);
+            } else {
+                Picasso.get().cancelRequest(holder.mlRoundedImageView);
+                holder.mlRoundedImageView.setImageDrawable(null);
             }
 
             holder.tvReading.setText(advisorArrayList.get(position).getTotal_orders());
@@ -291,6 +298,7 @@ public class AllAdvisorsAdapter extends BaseAdapter implements IPresenter {
                     // a cross_line background, and the new rate sits beside it.
                     String new_rate = Util.getCalculatedLiveRate(advisorArrayList.get(position).getLive_rate());
                     holder.textview_discount.setVisibility(View.VISIBLE);
+                    holder.textview_discount_featured.setVisibility(View.VISIBLE);
                     holder.advisor_liverate_txtview.setText(advisorArrayList.get(position).getLive_rate()+" Cr/Min");
                     holder.advisor_liverate_txtview.setBackgroundResource(R.drawable.cross_line);
                     holder.textview_discount.setText(new_rate +" Cr/Min");
@@ -303,8 +311,8 @@ public class AllAdvisorsAdapter extends BaseAdapter implements IPresenter {
                     holder.textview_discount.setVisibility(View.GONE);
                     holder.textview_discount_featured.setVisibility(View.GONE);
                     // live_rate is one field shared by all rows, and only the no-discount branches
-                    // overwrite it. The detail listener reads it at click time, so it holds
-                    // whatever the last such bind stored.
+                    // overwrite it. The detail listener reads the tapped advisor's rate instead, so
+                    // the field holds whatever the last such bind stored.
                     live_rate = advisorArrayList.get(position).getLive_rate();
                     holder.advisor_liverate_txtview.setText(advisorArrayList.get(position).getLive_rate()+" Cr/Min");
                     holder.advisor_liverate_txtview_featured.setText(advisorArrayList.get(position).getLive_rate()+" Cr/Min");
@@ -325,6 +333,7 @@ public class AllAdvisorsAdapter extends BaseAdapter implements IPresenter {
                     if(!PromotionSingleton.getInstance().getPromotion().getDiscount().equals("0")){
                         String new_rate = Util.getCalculatedLiveRate(advisorArrayList.get(position).getLive_rate());
                         holder.textview_discount.setVisibility(View.VISIBLE);
+                        holder.textview_discount_featured.setVisibility(View.VISIBLE);
                         holder.advisor_liverate_txtview.setText(advisorArrayList.get(position).getLive_rate()+" Cr/Min");
                         holder.advisor_liverate_txtview.setBackgroundResource(R.drawable.cross_line);
                         holder.textview_discount.setText(new_rate +" Cr/Min");
@@ -374,7 +383,11 @@ public class AllAdvisorsAdapter extends BaseAdapter implements IPresenter {
 
         // The live button does not open a chat from list data. It refetches the advisor, and
         // checkForAdvisorStatus decides from the fresh live_status.
-        View.OnClickListener liveListener = v -> FetchAdvisor(position);
+        final ViewHolder rowHolder = holder;
+        View.OnClickListener liveListener = v -> {
+            liveHolder = rowHolder;
+            FetchAdvisor(position);
+        };
 
         View.OnClickListener txtListener = v -> {
             appboyeventsforTextMsg("Txt_Msg_Step_2");
@@ -424,8 +437,7 @@ public class AllAdvisorsAdapter extends BaseAdapter implements IPresenter {
         // do.
         holder.btn_txt.setOnClickListener(onClickListener);
         holder.btn_txt_featured.setOnClickListener(onClickListener);
-        // original_rate is read from the tapped advisor, while live_rate comes from the shared
-        // field described above.
+        // original_rate and live_rate are both read from the tapped advisor.
         View.OnClickListener listener = v -> {
             original_liverate = advisorArrayList.get(position).getLive_rate();
             Intent intent = new Intent(context, AdvisorDetailActivity.class);
@@ -436,7 +448,7 @@ public class AllAdvisorsAdapter extends BaseAdapter implements IPresenter {
             intent.putExtra("advisor_description", advisorArrayList.get(position).getShortDescription());
             intent.putExtra("advisor_picture", advisorArrayList.get(position).getDisplayPicture());
             intent.putExtra("showDialog", advisorArrayList.get(position).getLive_status());
-            intent.putExtra("live_rate",live_rate);
+            intent.putExtra("live_rate",advisorArrayList.get(position).getLive_rate());
             intent.putExtra("original_rate",original_liverate);
             // Starting an activity from a Context that is not an Activity requires
             // FLAG_ACTIVITY_NEW_TASK.
@@ -700,11 +712,12 @@ public class AllAdvisorsAdapter extends BaseAdapter implements IPresenter {
     private ArrayList<AdvisorInfo> arraylist;
 
     /**
-     * Replaces the displayed list only. The snapshot used by filter() stays the one copied in the
-     * constructor, so a later filter searches the constructor's advisors.
+     * Replaces the displayed list and the snapshot used by filter(), so a later filter searches
+     * these advisors.
      */
     public void setList(ArrayList<AdvisorInfo> beans) {
         this.advisorArrayList = beans;
+        arraylist = new ArrayList<AdvisorInfo>(beans);
         AllAdvisorsAdapter.this.notifyDataSetChanged();
     }
 
@@ -790,14 +803,13 @@ public class AllAdvisorsAdapter extends BaseAdapter implements IPresenter {
 
     /**
      * Progress is hidden before parsing, so a JSONException from Util.getadvisor does not leave it
-     * showing. The fetched rate is written into the row held by holder, which is the row bound
-     * last, not necessarily the one tapped.
+     * showing. The fetched rate is written into the row whose live button was tapped.
      */
     private void parseAdvisor(String response) throws JSONException {
         Util.showProgress(activity,false,"");
         userInfo = Util.getadvisor(response);
-        holder.advisor_liverate_txtview.setText(userInfo.getLive_rate()+" Cr/Min");
-        holder.advisor_liverate_txtview_featured.setText(userInfo.getLive_rate()+" Cr/Min");
+        liveHolder.advisor_liverate_txtview.setText(userInfo.getLive_rate()+" Cr/Min");
+        liveHolder.advisor_liverate_txtview_featured.setText(userInfo.getLive_rate()+" Cr/Min");
         CustomProgressHome.hideProgress();
         checkForAdvisorStatus(userInfo);
 
