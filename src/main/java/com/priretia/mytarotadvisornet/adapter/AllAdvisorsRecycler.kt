@@ -71,11 +71,14 @@ class AllAdvisorsRecycler(private val activity: Activity,
                 binding.textviewFeaturedshortdescription.text = transform1.parseHtmlString()
                 var transform = Utilities(activity).unescapeJavaString(advisorInfo.featured_text)
                 binding.textviewDescriptionFeatured.text = transform.parseHtmlString()
-                binding.apRatingbarFeatured.rating = advisorInfo.ratings.toFloat()
+                binding.apRatingbarFeatured.rating = advisorInfo.ratings.toFloatOrNull() ?: 0f
 
 
                 if (!advisorInfo.displayPicture.isNullOrEmpty()) {
                     Picasso.get().load(advisorInfo.displayPicture).into(binding.imageviewFeaturedisplaypic)
+                } else {
+                    Picasso.get().cancelRequest(binding.imageviewFeaturedisplaypic)
+                    binding.imageviewFeaturedisplaypic.setImageDrawable(null)
                 }
 
 
@@ -99,11 +102,14 @@ class AllAdvisorsRecycler(private val activity: Activity,
                 binding.textviewShortdescription.text = transform1.parseHtmlString()
                 var transform = Utilities(activity).unescapeJavaString(advisorInfo.featured_text)
                 binding.textviewDescription.text = transform.parseHtmlString()
-                binding.apRatingbar.rating = advisorInfo.ratings.toFloat()
+                binding.apRatingbar.rating = advisorInfo.ratings.toFloatOrNull() ?: 0f
 
 
                 if (!advisorInfo.displayPicture.isNullOrEmpty()) {
                     Picasso.get().load(advisorInfo.displayPicture).into(binding.imageviewDisplaypic)
+                } else {
+                    Picasso.get().cancelRequest(binding.imageviewDisplaypic)
+                    binding.imageviewDisplaypic.setImageDrawable(null)
                 }
 
 
@@ -124,7 +130,7 @@ class AllAdvisorsRecycler(private val activity: Activity,
 
             // Locale.ENGLISH keeps a dot as the decimal separator whatever the device locale is.
             // For example, 3.86 becomes "3.9" and 4 becomes "4.0".
-            val rating = String.format(Locale.ENGLISH, "%.1f", advisorInfo.ratings.toDouble())
+            val rating = String.format(Locale.ENGLISH, "%.1f", advisorInfo.ratings.toDoubleOrNull() ?: 0.0)
 
             binding.tvAvratingFeat.text = rating
             binding.tvAvrating.text = rating
@@ -188,6 +194,8 @@ class AllAdvisorsRecycler(private val activity: Activity,
                     binding.tvRate.text = "" + advisorInfo.live_rate + " Cr/Min"
                     binding.tvRate.setBackgroundResource(R.drawable.cross_line)
                     binding.advisorLiverateTxtviewDiscount.text="$discountedRate Cr/Min"
+                    binding.advisorLiverateTxtviewDiscountFeatured.text="$discountedRate Cr/Min"
+                    binding.advisorLiverateTxtviewDiscountFeatured.visibility = View.VISIBLE
                     binding.advisorLiverateTxtviewDiscount.visibility = View.VISIBLE
                     binding.advisorLiverateTxtviewFeatured.text="" + advisorInfo.live_rate + " Cr/Min"
                     binding.advisorLiverateTxtviewFeatured.setBackgroundResource(R.drawable.cross_line)
@@ -213,6 +221,8 @@ class AllAdvisorsRecycler(private val activity: Activity,
                     advisorInfo.live_rate) + " Cr/Min"
                 binding.tvRate.setBackgroundResource(R.drawable.cross_line)
                 binding.advisorLiverateTxtviewDiscount.text = "$discountedRate Cr/Min"
+                binding.advisorLiverateTxtviewDiscountFeatured.text = "$discountedRate Cr/Min"
+                binding.advisorLiverateTxtviewDiscountFeatured.visibility = View.VISIBLE
                 binding.advisorLiverateTxtviewDiscount.visibility = View.VISIBLE
                 binding.advisorLiverateTxtviewFeatured.text="" + java.lang.String.valueOf(
                     advisorInfo.live_rate) + " Cr/Min"
