@@ -21,6 +21,8 @@ import com.priretia.mytarotadvisornet.ui.homescreen.setRatings
 import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity
 import com.ixnerio.psychictxtapplication.extensions.loadImageWithPicasso
 import com.ixnerio.psychictxtapplication.extensions.resizeImageWithGlide
+import com.bumptech.glide.Glide
+import com.squareup.picasso.Picasso
 
 /**
  * getItemCount reads advisors.size on every call, so replacing or changing this list needs a
@@ -40,6 +42,9 @@ class AllAdvisorsRecyclerAdapter(var advisors: ArrayList<AdvisorInfo>, val advis
             // Set advisor image
             if (advisorInfo.displayPicture?.isNotEmpty() == true) {
                 binding.ivAdvisor.resizeImageWithGlide(advisorInfo.displayPicture, 200, 200)
+            } else {
+                Glide.with(context).clear(binding.ivAdvisor)
+                binding.ivAdvisor.setImageDrawable(null)
             }
 
             // Set advisor name
@@ -63,12 +68,20 @@ class AllAdvisorsRecyclerAdapter(var advisors: ArrayList<AdvisorInfo>, val advis
                 // Set advisor image
                 if (advisorInfo.displayPicture?.isNotEmpty() == true) {
                     binding.ivAdvisor.loadImageWithPicasso(advisorInfo.displayPicture, 200, 200)
+                } else {
+                    Picasso.get().cancelRequest(binding.ivAdvisor)
+                    binding.ivAdvisor.setImageDrawable(null)
                 }
 
-                // A null ratings throws here. The catch below then ends the bind, so this row gets
-                // none of the tags, data or click listeners set after this line.
-                binding.rbAdvisor.rating = advisorInfo.ratings!!.toFloat()
-                binding.tvRating.setRatings(advisorInfo.ratings)
+                // A null ratings clears the rating views so a recycled row shows no old rating.
+                val ratings = advisorInfo.ratings
+                if (ratings != null) {
+                    binding.rbAdvisor.rating = ratings.toFloat()
+                    binding.tvRating.setRatings(ratings)
+                } else {
+                    binding.rbAdvisor.rating = 0f
+                    binding.tvRating.text = ""
+                }
 
                 binding.ivPlayVideo.setOnClickListener {
                     binding.ivPlayVideo.playVideo(advisorInfo)
