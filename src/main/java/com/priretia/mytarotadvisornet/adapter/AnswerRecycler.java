@@ -69,6 +69,7 @@ public class AnswerRecycler extends RecyclerView.Adapter<AnswerRecycler.AnswerHo
             // The listener is set once per holder, so it reads getAdapterPosition at click time
             // instead of keeping a bound index.
             btnOption.setOnClickListener(view -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 mSelectedItem = getAdapterPosition();
                 answerRecyclerListener.onAnswerSelected(optionList.get(getAdapterPosition()));
                 // Records the pick in the shared AppController.selectedOptions, keyed by the
