@@ -63,7 +63,7 @@ public class ButtonsViewAdapter extends RecyclerView.Adapter<ButtonsViewAdapter.
 
             // A newly selected row first clears the remembered holder's underline and its item's
             // flag, so only the newest selected row keeps the remembered holder.
-            if (this.itemViewHolder != null) {
+            if (this.itemViewHolder != null && this.s_position != s_position) {
                 this.itemViewHolder.view_line.setVisibility(View.GONE);
                 // This uses the field, so the flag is cleared on the earlier item, not on the one
                 // being bound.
@@ -89,6 +89,7 @@ public class ButtonsViewAdapter extends RecyclerView.Adapter<ButtonsViewAdapter.
 
     public void setList(ArrayList<TabsObject> btns) {
         this.btns = btns;
+        this.itemViewHolder = null;
         notifyDataSetChanged();
     }
 
