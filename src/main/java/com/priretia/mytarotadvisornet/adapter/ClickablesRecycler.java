@@ -50,6 +50,14 @@ public class ClickablesRecycler extends RecyclerView.Adapter<ClickablesRecycler.
         holder.tvTitle.setOnClickListener(v -> {
             holder.tvIcon.performClick();
         });
+        holder.tvIcon.setOnCheckedChangeListener(null);
+        boolean selected = selectedClickableList.contains(clickable);
+        holder.tvIcon.setChecked(selected);
+        if (selected) AppController.selectedClicks.put(position, true);
+        else AppController.selectedClicks.remove(position);
+        holder.viewParent.setBackgroundResource(selected ? R.drawable.selector_review_clickables_selected : R.drawable.selector_review_clickables_unselected);
+        holder.tvTitle.setTextColor(context.getColor(selected ? R.color.white : R.color.gray));
+        holder.tvIcon.setTextColor(context.getColor(selected ? R.color.white : R.color.gray));
         // This listener is set again on every bind. Each check adds the clickable and its
         // position, and each uncheck removes both.
         holder.tvIcon.setOnCheckedChangeListener((compoundButton, isChecked) -> {
