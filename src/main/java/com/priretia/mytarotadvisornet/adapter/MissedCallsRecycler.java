@@ -82,6 +82,7 @@ public class MissedCallsRecycler extends RecyclerView.Adapter<MissedCallsRecycle
      */
     public void setList(ArrayList<MissedCallResponse.MessageBean> data) {
         mData = data;
+        arrayListFiltered.clear();
         arrayListFiltered.addAll(mData);
         notifyDataSetChanged();
     }
@@ -143,7 +144,7 @@ public class MissedCallsRecycler extends RecyclerView.Adapter<MissedCallsRecycle
                         if (arrayListFiltered != null && arrayListFiltered.size() > 0) {
                             for (final MissedCallResponse.MessageBean bean : arrayListFiltered) {
 
-                                if (bean.getClient_username().toLowerCase().contains(charSequence.toString().toLowerCase()))
+                                if (bean.getClient_username() != null && bean.getClient_username().toLowerCase().contains(charSequence.toString().toLowerCase()))
                                     filteredArrayList.add(bean);
                             }
                         }
