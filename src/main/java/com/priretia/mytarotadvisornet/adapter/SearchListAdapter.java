@@ -233,7 +233,9 @@ public class SearchListAdapter extends BaseAdapter implements Filterable {
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Replaces the list on screen with a new one. After this, filter() clears and
                 // refills that new list, not the caller's.
-                advisorInfoArrayList = (ArrayList<AdvisorInfo>) filterResults.values;
+                if (filterResults.values != null) {
+                    advisorInfoArrayList = (ArrayList<AdvisorInfo>) filterResults.values;
+                }
                 notifyDataSetChanged();
             }
         };
