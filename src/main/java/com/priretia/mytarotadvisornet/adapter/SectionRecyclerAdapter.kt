@@ -147,9 +147,9 @@ class SectionRecyclerAdapter(
                     )
                 }
 
-                // ratings is a String, so a non-numeric value throws NumberFormatException while
-                // binding.
-                apRatingbarFeatured.rating = featuredAdvisor.ratings.toFloat()
+                // ratings is a String, so a non-numeric value is shown as a rating of zero
+                // while binding.
+                apRatingbarFeatured.rating = featuredAdvisor.ratings.toFloatOrNull() ?: 0f
                 tvAvratingFeat.text = featuredAdvisor.ratings + " Ratings"
 
 
