@@ -116,6 +116,7 @@ public class NewPresenter {
             // clearing its cache touches no other request.
             RequestQueue mRequestQueue = Volley.newRequestQueue(context);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
+                mRequestQueue.stop();
                 try {
                     // only responses that parse as JSON are passed on
                     JSONObject jsonObject = new JSONObject(response);
@@ -127,6 +128,7 @@ public class NewPresenter {
                     Logs.e(TAG, "getData: ", je);
                 }
             }, error -> {
+                mRequestQueue.stop();
                 // An error is passed on without the service type, so the receiver cannot tell
                 // which request failed.
                 apiResponse.notifyError(error);
