@@ -353,7 +353,7 @@ public class Presenter implements IResult {
     //region/Get List
 
     public void fetch_list(String url, String id) {
-        this.message_Type = "getAdvisorWithoutReviews";
+        this.message_Type = "GETADVISORWITHOUTREVIEWS";
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("auth_key", Constants.authKey);
@@ -1070,6 +1070,8 @@ public class Presenter implements IResult {
             case "getCredits":
                 if (iPresenter != null)
                     iPresenter.getResponse(false, message_Type, "");
+            case "login":
+            case "getImage":
             case "updateCredits":
                 if (iPresenter != null) {
                     iPresenter.getResponse(false, message_Type, "");
