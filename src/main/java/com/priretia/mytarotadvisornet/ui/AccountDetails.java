@@ -319,7 +319,7 @@ public class AccountDetails extends Dialog implements View.OnClickListener, IPre
 
     /**
      * Builds a fresh Retrofit client on each submit. The progress indicator shown here is hidden
-     * only on the success path.
+     * once the call returns a response or fails.
      */
     private void UpdateClient(final String mDob, String mName, String mPassword) {
 
@@ -344,8 +344,9 @@ public class AccountDetails extends Dialog implements View.OnClickListener, IPre
         service.updateClient(userSession.getUserId(), mname, mPassword, userSession.getUserEmail(), userSession.getUserEmail(), mDob, Constants.authKey, "1", selected_gender, android_id, Constants.deviceType, Constants.appVersion).enqueue(new Callback<UpdateClientResponse>() {
             @Override
             public void onResponse(Call<UpdateClientResponse> call, Response<UpdateClientResponse> response) {
+                Util.showProgress(activity, false, "");
                 try {
-                    // A null body does nothing. A result other than 1 shows the server's message
+                    // A null body does nothing more. A result other than 1 shows the server's message
                     // and leaves the dialog open.
                     if (response.body() != null) {
                         if (response.body().getResult() == 1) {
@@ -415,6 +416,7 @@ public class AccountDetails extends Dialog implements View.OnClickListener, IPre
 
             @Override
             public void onFailure(Call<UpdateClientResponse> call, Throwable t) {
+                Util.showProgress(activity, false, "");
                 Toast.makeText(activity, "Something went wrong please try again", Toast.LENGTH_SHORT).show();
             }
         });
