@@ -237,7 +237,7 @@ class AdvisorAvailabilityActivity : CustomCompactAdvisor(), View.OnClickListener
                 call: Call<UpdateStatusResponse?>,
                 response: retrofit2.Response<UpdateStatusResponse?>
             ) {
-                Logs.e("test", response.body()!!.getMessage())
+                Logs.e("test", response.body()?.getMessage().toString())
                 if (response.body() != null) {
                     val result = response.body()!!.getResult()
                     if (result != null && result == 1) {
@@ -269,9 +269,9 @@ class AdvisorAvailabilityActivity : CustomCompactAdvisor(), View.OnClickListener
                             response.body()!!.getMessage(),
                             Toast.LENGTH_SHORT
                         ).show()
-                        // The listener stays attached while the switch is restored from the cached
-                        // status. Restoring to "1" sends nothing, because the cached status is
-                        // already "1".
+                        // The switch is restored from the cached status. Restoring to "1" sends
+                        // nothing, because the cached status is already "1", and restoring to "0"
+                        // is done with the listener detached.
                         if (AppController.getInstance().getAdvisorInfo().getStatus() == "1") {
                             
                              binding.switchTextStatus.setChecked(true)
@@ -281,7 +281,9 @@ class AdvisorAvailabilityActivity : CustomCompactAdvisor(), View.OnClickListener
                             binding.tvVideoStatus.setText(getString(R.string.your_video_status) + " \"OFF\"")
                             userSession?.setADVISOR_STATUS( "0")
                             
+                            changeSwitchListenerState(Switch.TEXT, false)
                              binding.switchTextStatus.setChecked(false)
+                            changeSwitchListenerState(Switch.TEXT, true)
                         }
                     }
                 }
@@ -289,7 +291,7 @@ class AdvisorAvailabilityActivity : CustomCompactAdvisor(), View.OnClickListener
             }
 
             override fun onFailure(call: Call<UpdateStatusResponse?>, t: Throwable) {
-                // The switch falls back to the status last saved in the user session.
+                // The switch falls back to the last known video status.
                 AdvisorStatus()
                 showdialog = true
                 // This skips a second error dialog while one is already on screen.
@@ -366,16 +368,18 @@ class AdvisorAvailabilityActivity : CustomCompactAdvisor(), View.OnClickListener
     }
 
     /**
-     * This sets the video switch from the session copy of ADVISOR_STATUS with its listener still
-     * attached.
+     * This sets the video switch from the cached video status, or from the session copy of
+     * ADVISOR_STATUS when none is cached, with its listener detached.
      */
     fun AdvisorStatus() {
-        var VideoChatStatus = UserSession(applicationContext).getADVISOR_STATUS()
+        var VideoChatStatus = AppController.getInstance().getAdvisorInfo()?.getStatus() ?: UserSession(applicationContext).getADVISOR_STATUS()
+        changeSwitchListenerState(Switch.TEXT, false)
         if (VideoChatStatus == "1") {
             binding.switchTextStatus.setChecked(true)
         } else {
             binding.switchTextStatus.setChecked(false)
         }
+        changeSwitchListenerState(Switch.TEXT, true)
     }
 
     /**
@@ -417,7 +421,6 @@ class AdvisorAvailabilityActivity : CustomCompactAdvisor(), View.OnClickListener
                     } else {
                         userSession?.setADVISOR_STATUS( "0")
                         binding.tvVideoStatus.setText(getString(R.string.your_video_status) + " \"OFF\"")
-                         binding.switchTextStatus.setChecked(false)
                         changeSwitchListenerState(Switch.TEXT, false)
                          binding.switchTextStatus.setChecked(false)
                         changeSwitchListenerState(Switch.TEXT, true)
@@ -477,7 +480,7 @@ class AdvisorAvailabilityActivity : CustomCompactAdvisor(), View.OnClickListener
             Response.ErrorListener {
                 Toast.makeText(applicationContext, "Unable to update Status", Toast.LENGTH_LONG)
                     .show()
-                // On a network error the video switch is restored from the session copy.
+                // On a network error the video switch is restored from the last known video status.
                 AdvisorStatus()
                 Util.showProgress(this@AdvisorAvailabilityActivity, false, "")
             }) {
@@ -532,6 +535,7 @@ class AdvisorAvailabilityActivity : CustomCompactAdvisor(), View.OnClickListener
                         break
                     }
                 }
+                if (!liveRates.contains(advisor_rate)) setAdapter(liveRates, 0, live)
             } else {
                 // With zero or one rate, the first position is selected.
                 setAdapter(liveRates, 0, live)
