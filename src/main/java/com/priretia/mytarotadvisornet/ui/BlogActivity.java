@@ -85,14 +85,15 @@ public class BlogActivity extends AppCompatActivity {
         // "/post-1". If the intent has no data string, or no text follows "blog", the exception
         // path falls back to the "link" extra.
         try {
-            String[] a = getIntent().getDataString().split("blog");
+            String[] a = getIntent().getDataString().split("blog(?=.)", 2);
             // Only an empty suffix or one starting with '/', '?' or '#' is appended. This keeps
             // the suffix a path, query or fragment so it cannot extend the host name.
             if (isPathSuffix(a[1])) {
                 url += a[1];
             }
         } catch (Exception e) {
-            String[] a = getIntent().getStringExtra("link").split("blog");
+            String link = getIntent().getStringExtra("link");
+            String[] a = link != null ? link.split("blog", 2) : new String[0];
             if (a.length > 1 && isPathSuffix(a[1])) {
                 url += a[1];
             }
