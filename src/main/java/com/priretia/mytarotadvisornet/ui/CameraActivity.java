@@ -267,6 +267,17 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
         // Clears the keep-screen-on flag that startRecording adds.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         prSurfaceHolder.removeCallback(this);
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (prMediaRecorder != null) {
+            prMediaRecorder.release();
+            prMediaRecorder = null;
+        }
+        if (prCamera != null) {
+            prCamera.release();
+            prCamera = null;
+        }
     }
 
     /**
@@ -368,6 +379,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
                         finish();
                     } catch (Exception e) {
                       String s = e.toString();
+                        e.printStackTrace();
                         finish();
                     }
                 }
