@@ -1130,11 +1130,7 @@ public class OrderDetails extends CustomCompact implements View.OnClickListener,
 
                 // Only a path containing ".mp4" is named as video. Otherwise the key gets ".png"
                 // when containsImage is set.
-                if (tempURI.contains(".mp4")) {
-                    containsVideo = true;
-                } else {
-                    containsVideo = false;
-                }
+                boolean isMp4 = tempURI.contains(".mp4");
 
                 String strDate = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime()).replaceAll("\\s", "");
 
@@ -1150,7 +1146,7 @@ public class OrderDetails extends CustomCompact implements View.OnClickListener,
                 // The key is unique only to the second for a given client and advisor.
                 String myDate = mYear + "-" + mMonth + "-" + mDay + "-" + mHour + "-" + mMin + "-" + mSec;
                 Logs.e("line myDate", myDate);
-                if (containsVideo) {
+                if (isMp4) {
                     video_name_upload = mUserSession.getUserId() + "-to-" + AdvisorID + "-" + myDate + ".mp4";
                 } else if (containsImage) {
 
