@@ -603,6 +603,7 @@ class MainActivity : CustomCompactAdvisor(), IMoreItem {
 
 
         // Get a reference to the document and add a value event listener
+        documentListener?.let { it.first.removeEventListener(it.second) }
         val ref = FirebaseDbManager.database.reference.child("live_chats").child("live_session_$sessionId")
         val eventListener = AddDocumentRealtimeListener(realtimeListener)
         ref.addValueEventListener(eventListener)
