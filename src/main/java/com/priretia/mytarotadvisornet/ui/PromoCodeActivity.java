@@ -281,6 +281,10 @@ public class PromoCodeActivity extends CustomCompact implements IPresenter, View
                 hideDialog();
                 setErrorMessage(error, type);
                 break;
+            case "applyPromocode":
+                hideDialog();
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                break;
         }
 
     }
