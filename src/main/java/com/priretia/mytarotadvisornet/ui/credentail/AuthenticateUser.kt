@@ -143,7 +143,6 @@ class AuthenticateUser(
                     activity.setResult(Activity.RESULT_OK, returnIntent)
                     activity.finish()
                 }
-                activity.finishAffinity()
             } catch (ex: Exception) {
                 Logs.e(Tag, "setUpdateClientData", ex)
             }
@@ -174,6 +173,7 @@ class AuthenticateUser(
     private fun setCreateClientResponse(responseobject: String?) {
         try {
             if (responseobject == null || responseobject.isEmpty()) {
+                Util.showProgress(activity, false, "")
                 Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show()
             } else {
                 val respobject = JSONObject(responseobject)
@@ -225,6 +225,7 @@ class AuthenticateUser(
 
                     login(Constants.PASSWORD)
                 } else {
+                    Util.showProgress(activity, false, "")
                     Toast.makeText(activity, respobject.get("message").toString(), Toast.LENGTH_SHORT).show()
                 }
             }
