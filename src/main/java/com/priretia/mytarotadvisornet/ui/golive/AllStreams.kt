@@ -126,9 +126,7 @@ class AllStreams : CustomCompact(), LiveStreamListListener {
                     val videoRooms = Gson().fromJson(data.toString(), VideoRooms::class.java)
                     videoRoomList.clear()
                     videoRoomList.addAll(videoRooms.data)
-                    if (videoRoomList.size > 0) {
-                        videoRoomAdapter?.notifyDataSetChanged()
-                    }
+                    videoRoomAdapter?.notifyDataSetChanged()
                 }
             }
         }catch (e:Exception){}
