@@ -302,6 +302,8 @@ class CreateLive : CustomCompactAdvisor() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            hideProgress()
+            Snackbar.make(binding.viewMain, "Please try again in a moment", Snackbar.LENGTH_SHORT).show()
         }
 
     }
