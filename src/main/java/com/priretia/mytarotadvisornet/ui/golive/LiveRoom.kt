@@ -85,7 +85,7 @@ class LiveRoom() : LiveRoomBaseActivity() {
         }
 
         //to check if same service is currently running or not
-        if (userSession?.userId == Constants.CLIENT) {
+        if (userSession?.userType == Constants.CLIENT) {
             retryForStreamInit()
         }
 
@@ -326,8 +326,8 @@ class LiveRoom() : LiveRoomBaseActivity() {
         // Payloads without a sender display name are not stored in the list.
         if (payload.senderDisplayname != null) {
             messageList.add(payload)
+            messageAdapter?.notifyItemInserted(messageList.size - 1)
         }
-        messageAdapter?.notifyItemInserted(messageList.size - 1)
         // The scroll is guarded because an empty list would give position -1.
         if (messageList.size > 0)
             binding.rv.smoothScrollToPosition(messageList.size - 1)
