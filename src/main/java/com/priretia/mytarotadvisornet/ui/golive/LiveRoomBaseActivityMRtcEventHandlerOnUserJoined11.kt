@@ -12,9 +12,8 @@ class LiveRoomBaseActivityMRtcEventHandlerOnUserJoined11(private val activity: L
         val hashMap: LinkedHashMap<String, String> = LinkedHashMap<String, String>()
         hashMap["Session ID"] = videoRoomId
         hashMap["Advisor Id"] = advisorId
-        // Throws NullPointerException when advisorInfo or its username is null, so no event is
-        // sent.
-        hashMap["Advisor Name"] = activity.advisorInfo?.username!!
+        // Returns without sending the event when advisorInfo or its username is null.
+        hashMap["Advisor Name"] = activity.advisorInfo?.username ?: return
         activity.cleverTapEvents(CtEvents.JoinSession, hashMap)
 
     }
