@@ -163,7 +163,7 @@ class StreamMessageAdapterMultiHolder(private val mData: List<Payload>,
                 "SM_AUDIO_CALL" -> {
                     binding.tvQuestionText.setText(binding.root.context.getString(R.string.client_request_for_call, data.senderDisplayname))
                 }
-                "SM_QUESTION" -> {
+                "SM_QUESTION", "SM_QUESTION_STATUS" -> {
                     binding.tvQuestionText.setText(binding.root.context.getString(R.string.client_ask_a_personal_question, data.senderDisplayname))
                 }
                 "vr_chat_request_client" -> {
