@@ -141,8 +141,7 @@ class StreamQuestionsRecycler(
             payload: Payload
         ) {
             binding.tvTitle.text = payload.senderDisplayname.toString()
-            // A null dob skips both branches, leaving the separator and dob view as this holder
-            // last showed them. An empty or blank dob hides both.
+            // A null, empty or blank dob hides both the separator and the dob view.
             if (payload.dob != null) {
                 if (payload.dob.isNotEmptyAndBlank()){
                     binding.viewSeperator.show()
@@ -152,6 +151,9 @@ class StreamQuestionsRecycler(
                     binding.viewSeperator.gone()
                     binding.tvDob.gone()
                 }
+            } else {
+                binding.viewSeperator.gone()
+                binding.tvDob.gone()
             }
         }
     }
