@@ -90,15 +90,24 @@ class FavouriteAdvisor(val activity: Activity) {
                         PubnubManager.instance?.puNubMessageLiveData?.postValue("loadAdvisorsList")
 
                         // Only the first group with this slug is updated.
-                        break
+                        return@launch
                     }
                 }
+                notifyNotSaved(callBack)
 
 
             } catch (e: Exception) {
                 Logs.e(TAG, "setList", e)
+                notifyNotSaved(callBack)
             }
 
+        }
+    }
+
+    private fun notifyNotSaved(callBack: (String) -> Unit) {
+        activity.runOnUiThread {
+            Util.showProgress(activity, false, "")
+            callBack("0")
         }
     }
 
