@@ -74,6 +74,7 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
     private var groupAdvisors: List<AdvisorInfo> = ArrayList<AdvisorInfo>()
     internal var foryouArrayList: ArrayList<HomeClassAdvisors> = ArrayList<HomeClassAdvisors>()
     internal val pubNubList: MutableList<String> = ArrayList()
+    private var isUpdatingFromPubNub = false
 
     private val videoRoomList: MutableList<Datum> = mutableListOf()
 
@@ -260,11 +261,14 @@ class HomeFragment : CustomCompactFragment(), IHomeItem, LiveStreamListListener 
     private fun updateListFromPubNub() {
         // Updates pause while the list scrolls. The message stays at index 0, so later messages
         // keep being queued behind it until the list comes to rest.
-        if (isScrolling) return
+        if (isScrolling || isUpdatingFromPubNub) return
+        isUpdatingFromPubNub = true
+        val message = pubNubList[0]
         GlobalScope.launch(Dispatchers.IO) {
             async(Dispatchers.IO) {
-                UpdateListPubNub(pubNubList[0]).getAdvisorfrombroadcast { }
+                UpdateListPubNub(message).getAdvisorfrombroadcast { }
                 withContext(Dispatchers.Main) {
+                    isUpdatingFromPubNub = false
                     if (pubNubList.isNotEmpty()) {
                         pubNubList.removeAt(0)
                     }
