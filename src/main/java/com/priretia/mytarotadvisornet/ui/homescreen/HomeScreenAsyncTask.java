@@ -172,13 +172,12 @@ public class HomeScreenAsyncTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    // True only when the last advisor is neither live nor away, an earlier one is,
+    // True only when at least one advisor is live or away,
     // and every advisor has status "0".
     private boolean checkLiveStatus(ArrayList<AdvisorInfo> advisorGroupValues) {
         int count = 0;
         boolean b = false;
-        // With every status "0", live_status "1","0" returns true, but "0","1" returns false
-        // because the check happens only at a last element that is neither live nor away.
+        // With every status "0", live_status "1","0" and "0","1" both return true.
         for (int i = 0; i < advisorGroupValues.size(); i++) {
             if (advisorGroupValues.get(i).getStatus().equals("0")) {
                 count += 1;
@@ -198,7 +197,7 @@ public class HomeScreenAsyncTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        return false;
+        return b && count == advisorGroupValues.size();
     }
 
     @Override
