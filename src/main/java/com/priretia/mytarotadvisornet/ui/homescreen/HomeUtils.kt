@@ -79,10 +79,10 @@ fun getSpotlights(
 
             homeClassAdvisors.add(homeAdvisors)
         }
-    } else {
+    } else if (spotlights.isNotEmpty()) {
         val homeAdvisors = HomeClassAdvisors()
-        // This branch assumes exactly one matched spotlight. With none, spotlights[0] throws
-        // IndexOutOfBoundsException.
+        // This branch handles exactly one matched spotlight. With none, no spotlight section is
+        // added.
         homeAdvisors.section_name = spotlights[0].sectionName
         homeAdvisors.slug = "spotlight1"
         val list = ArrayList<AdvisorInfo>()
@@ -93,7 +93,9 @@ fun getSpotlights(
     }
     // Only the first two spotlight advisors are taken out of allAdvisors, so they do not also
     // appear in the regular sections. Spotlights from the third one on stay in allAdvisors.
-    allAdvisors.remove(spotlights[0])
+    if (spotlights.isNotEmpty()) {
+        allAdvisors.remove(spotlights[0])
+    }
     if (spotlights.size > 1) {
         allAdvisors.remove(spotlights[1])
     }
