@@ -91,9 +91,12 @@ class UpdateListPubNub(private val response: String) {
                             ) {
                                 var k = 0
                                 val size1: Int = advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values!!.size
+                                if (size1 == 0 && (advisor.live_status.equals("1") || advisor.live_status.equals("2"))) {
+                                    advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values!!.add(advisor.id)
+                                }
                                 // size1 is captured before the loop, so an id appended at the last
                                 // index is not visited again. An empty values list skips this
-                                // scan, so nothing is added here.
+                                // scan, so the id is added just above instead.
                                 while (k < size1) {
                                     if (advisor.id.equals(
                                             advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values!!.get(k)
@@ -143,11 +146,6 @@ class UpdateListPubNub(private val response: String) {
                                     .equals("2")
                             ) {
                                 list.add(advisor.id)
-                                advisorgroupmodelGlobal.message?.advisorGroups!!.get(i)
-                                    .values = list
-                            } else {
-                                advisorgroupmodelGlobal.message?.advisorGroups!!.get(i)
-                                    .values = list
                             }
                             // This is reached only at the last index with no "live" group found. A
                             // fresh "live" group is appended with status "1" and display order
@@ -454,7 +452,10 @@ class UpdateListPubNub(private val response: String) {
                                     .equals(advisorgroupmodelGlobal.message?.advisorGroups!!.get(i).values!!.get(j)) && advisorUpdate.deactivated == "1"
                             ) {
                                 advisorgroupmodelGlobal.message?.advisorGroups!!.get(i)
-                                    .advisorList!!.removeAt(j)
+                                    .values!!.removeAt(j)
+                                advisorgroupmodelGlobal.message?.advisorGroups!!.get(i)
+                                    .advisorList?.removeAll { it.id == advisorUpdate.id }
+                                break
                             }
                         }
                     }
