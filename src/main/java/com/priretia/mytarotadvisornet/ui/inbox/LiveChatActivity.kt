@@ -693,7 +693,7 @@ class LiveChatActivity : AppCompatActivity(), IPubNub, IPresenter, IAmazon, ICon
                     this.messages.add(message)
                 }
                 Util.removeDuplicates(messages)
-                messages.sortWith { messagecenter1: Message, messagecenter2: Message -> messagecenter2.s_id - messagecenter1.s_id }
+                messages.sortWith { messagecenter1: Message, messagecenter2: Message -> messagecenter1.s_id - messagecenter2.s_id }
                 setMessageAdapter()
                 if (pagenumber == 0) setListviewSelection()
             }
@@ -1034,6 +1034,7 @@ class LiveChatActivity : AppCompatActivity(), IPubNub, IPresenter, IAmazon, ICon
             paid_seconds_timer = Util.getlong(paidSec)
             free_seconds_timer = Util.getlong(freeSec)
             paid_duration = 0
+            free_duration = 0
             userSession!!.set_paid_seconds(paidSec)
             userSession!!.set_free_seconds(freeSec)
             binding.viewCredits.textviewLivecredits.text = userSession!!.get_live_credits()
@@ -1245,8 +1246,8 @@ class LiveChatActivity : AppCompatActivity(), IPubNub, IPresenter, IAmazon, ICon
                     imagePreview()
                 }
             } else if (requestCode == Constants.GALLERY_RQ) {
-                if(!chat_started) updateChatRoom("live_chat_start")
-                if (data != null) {
+                if (resultCode == RESULT_OK && data != null) {
+                    if(!chat_started) updateChatRoom("live_chat_start")
                     imagefromcamera = false
                     picUri = data.data
                     Logs.e(Tag, picUri.toString())
