@@ -200,6 +200,7 @@ class MessageCenter : CustomCompactFragment(), IPubNub {
                     if (i == EditorInfo.IME_ACTION_SEARCH) {
                         Util.showProgress(requireActivity(), true, "")
                         val user_id = userSession!!.userId
+                        page_ = 0
                         getLatestMessages(user_id, userSession!!.userType, 0)
                         true
                     } else {
@@ -237,8 +238,8 @@ class MessageCenter : CustomCompactFragment(), IPubNub {
     }
 
     private fun sharedModel() {
-        // Bound to the activity lifecycle, so the observer outlives this fragment's view.
-        model.message.observe(requireActivity(), Observer { s ->
+        // Bound to the view lifecycle, so the observer is removed with this fragment's view.
+        model.message.observe(viewLifecycleOwner, Observer { s ->
             if (s == "refreshCredits") {
                 binding.viewCredits.textviewLivecredits.text = userSession?.get_live_credits()
                 binding.viewCredits.textviewTxtcredits.text = userSession?.userCredits
@@ -584,6 +585,9 @@ class MessageCenter : CustomCompactFragment(), IPubNub {
             page_no.toString(),
             binding.messageCenterSearchview.text.toString() //send search string as a
         ){ apiResponse ->
+            if (!isAdded) {
+                return@getChatHead
+            }
             refresh_click = true
             val list = Gson().fromJson(apiResponse, MessageHistoryResponse::class.java)
             if (list != null) {
@@ -735,10 +739,10 @@ class MessageCenter : CustomCompactFragment(), IPubNub {
                 dialog_!!.dismiss()
             }
         }
-        // Both receivers are unregistered only when a promo-code discount is active at destroy
-        // time.
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(refresh_reciever)
+        // The promotion receiver is unregistered only when a promo-code discount is active at
+        // destroy time.
         if (PromoCodeDiscountSingleton.getInstance().promotion != null) {
-            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(refresh_reciever)
             LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(promotion_reciever)
         }
     }
