@@ -3,7 +3,7 @@ package com.priretia.mytarotadvisornet.ui.inbox
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.priretia.mytarotadvisornet.Object.Message
 import com.priretia.mytarotadvisornet.R
@@ -138,18 +138,26 @@ object OpponentOrders {
                 // The image becomes videoThumbnail's background, not its content: this row's
                 // thumbnail, not the binding assigned by the time loading finishes.
                 val thumbnail = binding.videoThumbnail
-                Glide.with(cntx)
-                    .load(message.url)
-                    .placeholder(R.drawable.videoplaceholder)
-                    .skipMemoryCache(false)
-                    .into(object : SimpleTarget<Drawable>() {
-                        override fun onResourceReady(
-                            resource: Drawable,
-                            transition: Transition<in Drawable>?
-                        ) {
-                            thumbnail?.background = resource
-                        }
-                    })
+                if (thumbnail != null) {
+                    Glide.with(cntx)
+                        .load(message.url)
+                        .placeholder(R.drawable.videoplaceholder)
+                        .skipMemoryCache(false)
+                        .into(object : CustomViewTarget<View, Drawable>(thumbnail) {
+                            override fun onResourceReady(
+                                resource: Drawable,
+                                transition: Transition<in Drawable>?
+                            ) {
+                                view.background = resource
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                            }
+
+                            override fun onResourceCleared(placeholder: Drawable?) {
+                            }
+                        })
+                }
             } else {
                 // URLs without a recognised extension hide the thumbnail frame.
                 binding.videoThumbnailFramlayout?.visibility = View.GONE
