@@ -229,6 +229,7 @@ class ReengagementFragment : CustomCompactFragment(), IPubNub {
             binding.messageCenterSearchview.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Util.showProgress(requireActivity(), true, "")
+                    msgs.clear()
                     getLatestMessages(
                         userSession!!.getUserId(),
                         userSession!!.getUserType(),
@@ -266,9 +267,9 @@ class ReengagementFragment : CustomCompactFragment(), IPubNub {
     }
 
     private fun sharedModel(){
-        // This is observed with the activity as lifecycle owner, so the observer outlives this
+        // This is observed with the view lifecycle owner, so the observer is removed with this
         // fragment's view.
-        model.message.observe(requireActivity()){
+        model.message.observe(viewLifecycleOwner){
             if (it == "refreshCredits"){
                 binding.viewCredits.textviewLivecredits.text = userSession?.get_live_credits()
                 binding.viewCredits.textviewTxtcredits.text = userSession?.getUserCredits()
@@ -517,14 +518,13 @@ class ReengagementFragment : CustomCompactFragment(), IPubNub {
                     imm.hideSoftInputFromWindow(binding.messageCenterSearchview.windowToken, 0)
                 }
                 if (userSession!!.getUserId() != null) {
-                    val responsesdata = msgs
+                    val responsesdata = ArrayList(msgs)
                     val firstpinneditems = ArrayList<Message>()
                     Util.showProgress(requireActivity(), false, "")
                     run {
                         // Walks backwards so that removeAt never shifts an index not yet visited.
-                        // Because responsesdata is the same list object as msgs, every status-0
-                        // entry is taken out of msgs itself, and firstpinneditems ends up in
-                        // reverse server order.
+                        // responsesdata is a copy of msgs, so status-0 entries are taken out of
+                        // the copy only, and firstpinneditems ends up in reverse server order.
                         var a = responsesdata.size - 1
                         while (a >= 0) {
                             // status.toInt() throws on a non-numeric status. The catch below then
@@ -587,6 +587,9 @@ class ReengagementFragment : CustomCompactFragment(), IPubNub {
         val pageNo = page_no.toString()
         // id must not be null. The current search box text is sent with every page request.
         ApiHelper.getChatHeadReEngagement(id!!, pageNo,binding.messageCenterSearchview.text.toString()) {
+            if (!isAdded) {
+                return@getChatHeadReEngagement
+            }
             refresh_click = true
             val messageHistoryResponse: MessageHistoryResponse? =
                 Gson().fromJson(it, MessageHistoryResponse::class.java)
@@ -615,6 +618,7 @@ class ReengagementFragment : CustomCompactFragment(), IPubNub {
                         msg_Date = Companion.getDefaultTimeZone(msg_Date)
                         msgs[i].msgDate = msg_Date
                     }
+                    if (page_no == 0) this.msgs.clear()
                     this.msgs.addAll(msgs)
                     // Rating is enabled only when this page itself returned more than one message.
                     if (msgs.size>1) {
@@ -711,7 +715,7 @@ class ReengagementFragment : CustomCompactFragment(), IPubNub {
         if (dialog_ != null) {
             if (dialog_!!.isShowing) dialog_!!.dismiss()
         }
-        if (PromoCodeDiscountSingleton.getInstance().getPromotion() != null) {
+        if (userSession!!.getUserType() == "client") {
             LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(refresh_reciever)
             LocalBroadcastManager.getInstance(requireActivity())
                 .unregisterReceiver(promotion_reciever)
