@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.joooonho.SelectableRoundedImageView
 import com.priretia.mytarotadvisornet.Object.Message
@@ -114,14 +114,21 @@ object UserOrders
                 tvMsgTextTime.visibility = View.GONE
                 tvPhotoTime.visibility = View.VISIBLE
                 // The image is applied as the thumbnail's background rather than its source,
-                // through a custom target that only handles the ready callback, on this row's
-                // thumbnail (the views assigned may be another row's by then).
+                // through a custom target bound to this row's thumbnail, so a newer load into the
+                // same view replaces it (the views assigned may be another row's by then).
                 val thumbnail = videoThumbnail
                 Glide.with(context).load(message.url).placeholder(R.drawable.videoplaceholder)
-                    .skipMemoryCache(false).into(object : SimpleTarget<Drawable>()
+                    .skipMemoryCache(false).into(object : CustomViewTarget<SelectableRoundedImageView, Drawable>(thumbnail)
                 {
                     override fun onResourceReady(resource: Drawable,  transition: Transition<in Drawable>?){
                         thumbnail.background = resource
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                    }
+
+                    override fun onResourceCleared(placeholder: Drawable?) {
+                        thumbnail.background = placeholder
                     }
                 })
             }
