@@ -78,10 +78,10 @@ class MoreFragment : CustomCompactFragment(), IMoreItem {
     }
 
     private fun sharedModel() {
-        // Observed with the activity as lifecycle owner, so the observer follows the activity's
-        // lifecycle, not this fragment's view. Only "refreshCredits" is handled; other messages
+        // Observed with the view lifecycle owner, so the observer follows this fragment's view,
+        // not the activity's lifecycle. Only "refreshCredits" is handled; other messages
         // are ignored.
-        model.message.observe(requireActivity(), Observer { data ->
+        model.message.observe(viewLifecycleOwner, Observer { data ->
             when (data) {
                 "refreshCredits" -> {
                     handleCredits()
@@ -274,7 +274,8 @@ class MoreFragment : CustomCompactFragment(), IMoreItem {
         Util.showProgress(requireActivity(), true, "")
         ApiHelper.updateEmailSubscription(subscriptionStatus) {
             val jsonObject = JSONObject(it)
-            Util.showProgress(requireActivity(), false, "")
+            val act = activity ?: return@updateEmailSubscription
+            Util.showProgress(act, false, "")
             // On success the stored flag is flipped between "1" and "0", not set from
             // subscriptionStatus. It stays in step with the server only while each call toggles
             // the current value.
