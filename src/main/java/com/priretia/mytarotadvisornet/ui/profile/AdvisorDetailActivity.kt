@@ -1375,10 +1375,9 @@ parseAdvisor(it)
                         val keyStr = keysArray.getString(i)
                         val jobjnew = jobj.getJSONObject(keyStr)
                         val mUserInfo = Util.getInstance().setAdvisorInfo(jobjnew)
-                        // Returning here ends the whole handler, so the first entry whose id
-                        // differs from the shown advisor stops processing of any later entries in
-                        // the same message.
-                        if (userInfo!!.getId() != mUserInfo.getId()) return
+                        // Entries whose id differs from the shown advisor are skipped, and later
+                        // entries in the same message are still checked.
+                        if (userInfo!!.getId() != mUserInfo.getId()) continue
 
                         val mUsrInfo = userInfo!!
                         mUsrInfo.setStatus(mUserInfo.getStatus())
