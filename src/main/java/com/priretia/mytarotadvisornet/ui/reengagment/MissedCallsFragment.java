@@ -46,6 +46,7 @@ public class MissedCallsFragment extends CustomCompactFragment implements IReEng
 
     private LinearLayoutManager linearLayoutManager;
     private MissedCallsRecycler missedCallAdapter;
+    private EndlessRecyclerViewScrollListener scrollListener;
 
     private UserSession userSession;
     private int pagenumber = 0;
@@ -96,6 +97,7 @@ public class MissedCallsFragment extends CustomCompactFragment implements IReEng
         missedCallAdapter = new MissedCallsRecycler(missedCallsList, MissedCallsFragment.this);
         rvMissedCalls.setAdapter(missedCallAdapter);
         MainActivity.refresh.setOnClickListener(v -> {
+            missedCallsList.clear();
             pagenumber = 0;
             getMissedCalls();
         });
@@ -120,7 +122,10 @@ public class MissedCallsFragment extends CustomCompactFragment implements IReEng
     }
 
     private void setScroll() {
-        EndlessRecyclerViewScrollListener scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        if (scrollListener != null) {
+            rvMissedCalls.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
 
