@@ -122,7 +122,9 @@ class SpinAWheelActivity : CustomCompact() ,ICouponClick, SpinningWheelView.OnRo
 
                 binding.btnSpin.isEnabled = false
 
-                binding.luckyWheel.rotate(180f, 4000, 100L)
+                // The prize is drawn by its odds first, and the wheel comes to rest on it.
+                spinAWheelItems = weightedRandom()
+                binding.luckyWheel.rotate(180f, 4000, 100L, wheelItems!!.indexOf(spinAWheelItems))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -233,7 +235,6 @@ class SpinAWheelActivity : CustomCompact() ,ICouponClick, SpinningWheelView.OnRo
 
 
     override fun onStopRotation(item: WheelItem?) {
-        spinAWheelItems= weightedRandom()
         if (spinAWheelDialog == null) {
             spinAWheelDialog = SpinAWheelDialog(this@SpinAWheelActivity, this)
         }
@@ -355,6 +356,8 @@ class SpinAWheelActivity : CustomCompact() ,ICouponClick, SpinningWheelView.OnRo
             }catch (ex:Exception){
 
                 Logs.e("Ex_Promocode",ex.toString())
+                hideProgress()
+                Toast.makeText(this, "Unable to apply promocode", Toast.LENGTH_SHORT).show()
 
             }
 

@@ -105,10 +105,10 @@ public class SpinningWheelView extends View {
 
     /**
      * Spins the wheel. It starts at about maxAngle degrees per interval milliseconds, slows down
-     * evenly and stops after duration milliseconds on a slice picked at random, then reports the
-     * item under the pointer. A call while the wheel is turning is ignored.
+     * evenly and stops after duration milliseconds on the slice of the item at stopIndex, then
+     * reports the item under the pointer. A call while the wheel is turning is ignored.
      */
-    public void rotate(float maxAngle, long duration, long interval) {
+    public void rotate(float maxAngle, long duration, long interval, int stopIndex) {
         if (animator != null && animator.isRunning()) {
             return;
         }
@@ -120,7 +120,7 @@ public class SpinningWheelView extends View {
             // Stop inside the chosen slice, away from its edges, so the pointer is never on a
             // border.
             float sweep = 360f / count;
-            float stopAt = (random.nextInt(count) + 0.1f + 0.8f * random.nextFloat()) * sweep;
+            float stopAt = (stopIndex + 0.1f + 0.8f * random.nextFloat()) * sweep;
             float stopAngle = normalize(-stopAt);
             target += normalize(stopAngle - target);
         }
