@@ -105,8 +105,7 @@ class OnboardingActivity : AppCompatActivity(), IPresenter {
     }
 
     /**
-     * The progress indicator stays up until setNewClient finishes the happy path or the activity
-     * is destroyed.
+     * The progress indicator stays up until setNewClient finishes or the activity is destroyed.
      */
     private fun getNewClient() {
         Util.showProgress(this, true, "")
@@ -239,6 +238,10 @@ class OnboardingActivity : AppCompatActivity(), IPresenter {
 
         } catch (e: Exception) {
             Logs.e("TAG", "setNewClient: ", e)
+            runOnUiThread {
+                Util.showProgress(this@OnboardingActivity, false, "")
+                btnStart.enable()
+            }
 
         }
     }
