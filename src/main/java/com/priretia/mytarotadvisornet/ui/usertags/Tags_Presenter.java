@@ -122,6 +122,9 @@ public class Tags_Presenter implements IResult {
         }
         homeScreen_view.hideProgress();
         iTags_presenter.getList(allTags);
+      } else {
+        homeScreen_view.hideProgress();
+        Toast.makeText(activity, "Unable to load Tags", Toast.LENGTH_SHORT).show();
       }
     } catch (Exception e) {
       Logs.e("Ex_tags", e.toString());
@@ -145,10 +148,6 @@ public class Tags_Presenter implements IResult {
           activity.finish();
           activity.overridePendingTransition(0, R.anim.exit_anim);
         }
-
-        activity.startActivity(new Intent(activity, HomeScreenActivity.class));
-        activity.finishAffinity();
-        activity.overridePendingTransition(0, R.anim.exit_anim);
       }
     } catch (Exception e) {
       Logs.e("Ex_savetags", e.toString());
