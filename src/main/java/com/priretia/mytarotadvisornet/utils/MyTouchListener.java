@@ -68,6 +68,7 @@ public class MyTouchListener implements RecyclerView.OnItemTouchListener {
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         // Returning false leaves every touch with the RecyclerView, so onTouchEvent below is not
         // called for this listener.
+        mGestureDetector.onTouchEvent(e);
         return false;
     }
 
