@@ -24,7 +24,7 @@ import java.io.File;
 
 /**
  * Uploads one file to the S3 bucket through TransferUtility off the main thread. Progress is shown
- * before the work starts and hidden only once the transfer reports COMPLETED.
+ * before the work starts and hidden once the transfer completes or fails, or when no transfer starts.
  */
 public class S3_utitlity extends AsyncTask<Void, Void, Void> {
 
@@ -38,6 +38,7 @@ public class S3_utitlity extends AsyncTask<Void, Void, Void> {
     private UserSession userSession;
     private boolean isFrmGallery = false;
     private boolean exception = false;
+    private boolean uploadStarted = false;
 
     private ChatActivityforUser chatActivityforUser;
 
@@ -67,6 +68,7 @@ public class S3_utitlity extends AsyncTask<Void, Void, Void> {
         this.file = file;
         this.AdvisorID = s;
         this.isFrmGallery = isFrmGallery;
+        this.video_name_upload = imagename;
 
     }
 
@@ -119,6 +121,11 @@ public class S3_utitlity extends AsyncTask<Void, Void, Void> {
 
                     @Override
                     public void onError(int id, Exception ex) {
+                        Logs.e("Upload_error", ex.toString());
+                        // Not iAmazonView.hideProgress(): the chat screens take that as the
+                        // upload's end and send the file's address.
+                        Util.showProgress(activity, false, "");
+                        Toast.makeText(context, "sending failed", Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -156,6 +163,7 @@ public class S3_utitlity extends AsyncTask<Void, Void, Void> {
 
                     }
                 });
+                uploadStarted = true;
             }
         } catch (Exception e) {
             Logs.e("Upload_error", e.toString());
@@ -171,6 +179,8 @@ public class S3_utitlity extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
 
+        if (!uploadStarted)
+            Util.showProgress(activity, false, "");
 
         if (exception) {
             exception = false;
