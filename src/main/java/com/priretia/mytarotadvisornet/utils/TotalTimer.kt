@@ -38,6 +38,7 @@ class TotalTimer(private var timeRemaining:Long) {
     }
     fun resume(callback: (time: Long) -> Unit){
         this.isPause=false
+        timer?.cancel()
         // Starts a fresh CountDownTimer from the remaining seconds.
         start { callback.invoke(it) }
     }
