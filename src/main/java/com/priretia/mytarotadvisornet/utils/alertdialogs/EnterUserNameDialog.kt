@@ -170,8 +170,9 @@ class EnterUserNameDialog(private val activity: Activity, private val isFromStre
             // which prevents a second submit.
             showProgressBar(true)
             // selectedDate stays "" when no date was picked, which is always the case in the
-            // stream flow.
-            ApiHelper.updateClient("${binding.etUserName.text}", userSession!!.userEmail, selectedDate, userSession!!.gender
+            // stream flow; the stored DOB is then kept.
+            val dob = if (selectedDate.isEmpty()) userSession!!.userDOB ?: "" else selectedDate
+            ApiHelper.updateClient("${binding.etUserName.text}", userSession!!.userEmail, dob, userSession!!.gender
             ) { response: String ->
                 showProgressBar(false)
                 activity.hideKeyboard(binding.etUserName)
@@ -183,7 +184,7 @@ class EnterUserNameDialog(private val activity: Activity, private val isFromStre
                     // Name and DOB are stored before the profile push, which reads them back from
                     // UserSession.
                     userSession!!.userName = binding.etUserName.textString()
-                    userSession!!.userDOB = selectedDate
+                    userSession!!.userDOB = dob
                     setProfileToCleverTap()
                     setTransaction()
                     if (isFromStream) {
