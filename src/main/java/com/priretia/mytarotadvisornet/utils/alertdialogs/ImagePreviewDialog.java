@@ -148,6 +148,8 @@ public class ImagePreviewDialog extends Dialog implements android.view.View.OnCl
      * preview is reloaded on it.
      */
     private void rotateimage() {
+        rotate_btn.setEnabled(false);
+        sendMessageButton.setEnabled(false);
         Thread rotatethread = new Thread() {
             @Override
             public void run() {
@@ -197,6 +199,14 @@ public class ImagePreviewDialog extends Dialog implements android.view.View.OnCl
                     // r_angle has already advanced when a failure lands here, so the next tap
                     // continues from the new angle.
                     Logs.e(Tag, "rotateimage", e);
+                } finally {
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            rotate_btn.setEnabled(true);
+                            sendMessageButton.setEnabled(true);
+                        }
+                    });
                 }
 
             }
