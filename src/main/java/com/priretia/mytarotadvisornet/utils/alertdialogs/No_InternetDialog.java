@@ -32,8 +32,9 @@ public class No_InternetDialog {
     }
 
     public void showDialog(String headtext, String instructiontext) {
-        // Each call replaces the field, so hideDialog() only reaches the most recently created
-        // dialog.
+        // Each call replaces the field, so a dialog still showing from an earlier call is
+        // dismissed first.
+        hideDialog();
         dialog = new Dialog(mActivity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
