@@ -246,7 +246,7 @@ class PlaceOrderDialog(val activity: Activity,
         binding.frameLayoutRecordedVideo.visibility = View.VISIBLE
         val bitmap: Bitmap? = ThumbnailUtils.createVideoThumbnail(videoUri?.path!!, MediaStore.Images.Thumbnails.MINI_KIND)
         binding.recordedVideoPreview.setImageBitmap(bitmap)
-        file = File(videoUri.toString())
+        file = File(videoUri?.path!!)
     }
 
     fun submitOrder() {
@@ -427,7 +427,10 @@ class PlaceOrderDialog(val activity: Activity,
                         e.printStackTrace()
                     }
                 },
-                        Response.ErrorListener { }) {
+                        Response.ErrorListener {
+                            Util.showProgress(activity, false, "")
+                            Toast.makeText(activity, "Sending failed, Try Again", Toast.LENGTH_SHORT).show()
+                        }) {
             override fun getParams(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()
                 params["msg_text"] = messageText
