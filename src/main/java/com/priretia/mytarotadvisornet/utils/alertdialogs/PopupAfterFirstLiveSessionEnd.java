@@ -1,6 +1,7 @@
 package com.priretia.mytarotadvisornet.utils.alertdialogs;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -74,7 +75,11 @@ public class PopupAfterFirstLiveSessionEnd extends Dialog {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(genericPopupData.getDeeplink()));
 
-                c.startActivity(intent);
+                try {
+                    c.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can open this link; just close the popup.
+                }
                 dismiss();
             }
         });
