@@ -58,6 +58,7 @@ public class SelectImageDialog implements View.OnClickListener {
 
 
         btncancel.setVisibility(View.VISIBLE);
+        btncancel.setOnClickListener(this);
         TextView label_fields = dialog.findViewById(R.id.label_field);
         label_fields.setText("Would you like to");
         // createFromAsset throws if the font file is not in the app's assets.
