@@ -22,6 +22,9 @@ import com.priretia.mytarotadvisornet.ui.profile.AdvisorDetailActivity;
 import com.priretia.mytarotadvisornet.utils.Constants;
 import com.priretia.mytarotadvisornet.utils.Util;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.Objects;
 
 /**
@@ -350,7 +353,7 @@ public class SubscribeDialog extends Dialog implements View.OnClickListener, IPr
             advisorDetailActivity.subscribe_value = 0;
         }
 
-        // The progress indicator shown here is hidden only in setSubscriptionfromserver.
+        // The progress indicator shown here is hidden in getResponse or setSubscriptionfromserver.
         Util.showProgress(activity, true, "");
         // Values go as strings in the order live, text, mode, rush. For example, "next time" with
         // only text chat on sends "0", "1", "1", "0".
@@ -366,9 +369,17 @@ public class SubscribeDialog extends Dialog implements View.OnClickListener, IPr
         switch (tag) {
             case "ADDSUBSCRIBER":
 
-                // This runs whatever isSuccess holds, and responseObj is not read. userInfo is
-                // updated from the dialog's own fields.
-                setSubscriptionfromserver(responseObj);
+                // This runs only when the server answers result 1. userInfo is updated from the
+                // dialog's own fields.
+                boolean saved = false;
+                try {
+                    saved = new JSONObject(responseObj).getInt("result") == 1;
+                } catch (JSONException e) {
+                }
+                if (isSuccess && saved)
+                    setSubscriptionfromserver(responseObj);
+                else
+                    Util.showProgress(activity, false, "");
                 break;
             default:
                 break;
