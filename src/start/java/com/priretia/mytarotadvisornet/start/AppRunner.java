@@ -211,7 +211,7 @@ public final class AppRunner {
         boolean on = runUntil(() -> {
             String last = "";
             for (String r : StubServers.REQUESTS) if (r.contains("/v2/subscribe/")) last = r;
-            return last.contains(channel + ",") && !last.contains("tt=0&");
+            return (last.contains(channel + ",") || last.contains(channel + "/")) && !last.contains("tt=0&");
         }, 15_000);
         if (!on) throw new AssertionError("the app doesn't listen on " + channel);
     }
