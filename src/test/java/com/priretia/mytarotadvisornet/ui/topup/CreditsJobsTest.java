@@ -30,6 +30,8 @@ import com.priretia.mytarotadvisornet.ui.homescreen.HomeScreenActivity;
 import com.priretia.mytarotadvisornet.ui.spinswheel.SpinAWheelActivity;
 import com.priretia.mytarotadvisornet.helper.PaperSession;
 import com.priretia.mytarotadvisornet.utils.Singletons.PromoCodeDiscountSingleton;
+import com.priretia.mytarotadvisornet.utils.spinview.SpinningWheelView;
+import com.priretia.mytarotadvisornet.utils.spinview.WheelItem;
 import com.priretia.mytarotadvisornet.ui.VideoOrderConfirmationScreen;
 
 import org.junit.After;
@@ -118,10 +120,19 @@ public class CreditsJobsTest {
         app.waitFor(HomeScreenActivity.class).findViewById(R.id.ivSpinWheel).performClick();
         SpinAWheelActivity wheel = app.waitFor(SpinAWheelActivity.class);
         assertTrue(app.runUntil(() -> wheel.findViewById(R.id.progress_bar).getVisibility() != android.view.View.VISIBLE, 15_000));
+        WheelItem[] atRest = new WheelItem[1]; // the slice under the pointer when the wheel stops
+        ((SpinningWheelView) wheel.findViewById(R.id.luckyWheel)).setOnRotationListener(new SpinningWheelView.OnRotationListener<WheelItem>() {
+            @Override public void onRotation() { wheel.onRotation(); }
+            @Override public void onStopRotation(WheelItem item) { atRest[0] = item; wheel.onStopRotation(item); }
+        });
         wheel.findViewById(R.id.btn_spin).performClick();
         // The prize dialog shows over the wheel (a progress dialog comes and goes after it).
         assertTrue(app.runUntil(() -> dialogTexts().contains("You have won"), 20_000));
         String won = dialogTexts();
+        // The prize won is the slice the wheel came to rest on.
+        WheelItem w = atRest[0];
+        assertTrue(w.getType() + " " + w.getValue() + " vs " + won, won.contains("You have won " + ("discount_promocode".equals(w.getType())
+                ? "a " + w.getDiscount_percentage() + "% discount" : w.getValue() + ("live".equals(w.getType()) ? " Live" : " Video") + " Credits")));
         assertTrue(app.runUntil(() -> StubServers.REQUESTS.stream().anyMatch(r -> r.contains("updateWheelCredits") || r.contains("applyPromocode")), 15_000));
         assertTrue(app.runUntil(() -> won.contains("Video Credits") ? client().get("free_credit").getAsInt() > 0
                 : won.contains("Live Credits") ? client().get("free_seconds").getAsInt() > 0 : client().has("active_promocode"), 15_000));
