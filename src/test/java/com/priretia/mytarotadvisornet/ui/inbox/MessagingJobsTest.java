@@ -214,6 +214,9 @@ public class MessagingJobsTest {
         // The Re-engage tab lists the conversations the advisor re-engaged.
         app.click("Re-engage");
         assertTrue(app.runUntil(() -> rows(R.id.message_center_list).contains("Sorry I missed you"), 15_000));
+        app.runUntilRest();
+        // Sam's conversation is listed once, not once per page-0 load.
+        assertEquals(2, rows(R.id.message_center_list).split("Sorry I missed you", -1).length);
     }
 
     /**
