@@ -67,6 +67,10 @@ public class LiveChatJobsTest {
                 "{\"sender_id\":\"1\",\"sender_displayname\":\"Luna Star\",\"sender_type\":\"advisor\",\"receiver_id\":\"1001\","
                 + "\"receiver_type\":\"client\",\"message_type\":\"live_text\",\"msg_text\":\"Welcome Sam\",\"status\":\"1\"}", PayloadFb.class));
         assertTrue(app.runUntil(() -> bubbles(chat).contains("Welcome Sam"), 10_000));
+        // The earlier messages read top to bottom in the order they were sent, the chat's own after them.
+        String rows = bubbles(chat);
+        assertTrue(rows, rows.indexOf("Will my new relationship last?") < rows.indexOf("Thank you for your order")
+                && rows.indexOf("Thank you for your order") < rows.indexOf("Hello Luna"));
         app.click("End chat");
         assertTrue(app.runUntil(() -> "E".equals(session("1").get("status").getAsString()), 10_000));
         app.waitFor(ChatActivityforUser.class);
