@@ -50,7 +50,7 @@ import java.util.Calendar;
 import zendesk.support.SupportStandInActivity;
 import java.io.File;
 
-/** Issue 9: sign-in, profile, the More tab, log out and the account's states (C02-C06, C35, C39, S03, S05). */
+/** Sign-in, profile, the More tab, log out and the account's states (C02-C06, C35, C39, S03, S05). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @Rule public final TestName test = new TestName();

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 /**
- * Issue 8: the client's home tabs, browsing advisors and their profiles, each from the home screen
+ * The client's home tabs, browsing advisors and their profiles, each from the home screen
  * that a new client reaches after the start. A tall screen shows every section of the Readers tab.
  */
 @RunWith(RobolectricTestRunner.class)

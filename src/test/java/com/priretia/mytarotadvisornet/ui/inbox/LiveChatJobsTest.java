@@ -33,7 +33,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.io.File;
 
-/** Live chat (issue 11): C19 the request, A04 the advisor's answer, C20/A05 the session, C21 the extension. */
+/** Live chat: C19 the request, A04 the advisor's answer, C20/A05 the session, C21 the extension. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatJobsTest {
     @Rule public final TestName test = new TestName();

@@ -220,7 +220,7 @@ public class MessagingJobsTest {
     }
 
     /**
-     * Issue 23's round trip: the client orders a video reading with a photo from the conversation
+     * The round trip: the client orders a video reading with a photo from the conversation
      * (the order screen shows the advisor's instructions); the advisor sees the question and the
      * photo in the order and answers with a video (CameraActivity, the upload to storage, the saved
      * answer's video_url, VideoSentActivity); the client reads the order, sees the video and rates it.
@@ -287,7 +287,7 @@ public class MessagingJobsTest {
     }
 
     /**
-     * Issue 23: with no video order waiting the picture dialog offers no recording; the advisor's
+     * With no video order waiting the picture dialog offers no recording; the advisor's
      * picture goes through the picture preview to storage and shows in the conversation on both
      * sides; in the client's, coming after the reading's answer, it offers no rating.
      */
