@@ -248,6 +248,12 @@ public class HomeJobsTest {
         app.click("Elder Raven");
         app.waitFor(AdvisorDetailActivity.class);
         assertTrue(shows("Dream interpretation"));
+        // Opening the profile reloads the grid behind it; back on it, each advisor is listed once.
+        app.front().onBackPressed();
+        app.waitFor(AllAdvisorsActivity.class);
+        app.runUntilRest();
+        assertEquals(4, ((ViewGroup) app.front().findViewById(R.id.rvAllAdvisors)).getChildCount());
+        assertEquals(app.texts().indexOf("Elder Raven"), app.texts().lastIndexOf("Elder Raven"));
     }
 
     /** C09: the search bar finds an advisor by name and opens the profile. */
