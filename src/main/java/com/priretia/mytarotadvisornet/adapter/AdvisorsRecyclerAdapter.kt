@@ -133,14 +133,8 @@ class AdvisorsRecyclerAdapter(
                     binding.ivAdvisor.setImageDrawable(null)
                 }
                 // A null ratings clears the rating views so a recycled row shows no old rating.
-                val ratings = advisorInfo.ratings
-                if (ratings != null) {
-                    binding.rbAdvisor.rating = ratings.toFloat()
-                    binding.tvRating.setRatings(ratings)
-                } else {
-                    binding.rbAdvisor.rating = 0f
-                    binding.tvRating.text = ""
-                }
+                binding.rbAdvisor.rating = advisorInfo.ratings?.toFloat() ?: 0f
+                binding.tvRating.setRatings(advisorInfo.ratings)
                 binding.ivPlayVideo.setOnClickListener {
                     binding.ivPlayVideo.playVideo(advisorInfo)
                 }

@@ -265,8 +265,8 @@ fun getAllAdvisors(activity: Activity, isClicked: Boolean): Boolean {
 
 }
 
-fun AppCompatTextView.setRatings(ratings: String) {
-    text = "($ratings Ratings)"
+fun AppCompatTextView.setRatings(ratings: String?) {
+    text = if (ratings == null) "" else "($ratings Ratings)"
 }
 
 fun ImageView.playVideo(advisorInfo: AdvisorInfo) {
