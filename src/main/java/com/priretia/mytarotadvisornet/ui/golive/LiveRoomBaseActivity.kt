@@ -748,6 +748,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
      */
     internal val mutedClientList: MutableList<String?> = mutableListOf()
 
+    @Volatile
     private var isVideoVisible = false
 
     protected val followingObserver = Observer<String> { status ->
@@ -1255,10 +1256,11 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
 
     fun retryForStreamInit() {
         // Runs every second, after a one-second delay, on a timer thread rather than the main
-        // thread. It keeps unmuting remote audio and video until isVideoVisible becomes true.
+        // thread. It keeps unmuting remote audio and video until isVideoVisible becomes true or
+        // the room is destroyed.
         Timer("isLiveStream", false).scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                if (isVideoVisible) {
+                if (isVideoVisible || isDestroyed) {
                     cancel()
                 } else {
                     if (!isFinishing) {
@@ -2328,7 +2330,7 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
     }
 
     internal fun rejectQuestion(payload: Payload, position: Int) {
-        pendingQuestionsListAdvisor.removeIf { it.messageType == "SM_QUESTION_STATUS" && it.id == payload.id }
+        pendingQuestionsListAdvisor.removeIf { it.messageType == "SM_QUESTION" && it.id == payload.id }
         pendingQuestionListAdapter.notifyDataSetChanged()
         val question = Payload().apply {
             // Status "-1" marks a rejection. The question is dropped from pending and, unlike
@@ -3152,6 +3154,9 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
         PubnubManager.instance?.removeObserver(observer)
         leave()
 
+        // A call or chat still running is ended on the server before its payload is cleared.
+        if (clientQuestionPayload != null)
+            endSessionStatus()
 
         clientQuestionPayload = null
         isClientInQueue = false
@@ -3166,9 +3171,6 @@ abstract class LiveRoomBaseActivity : AppCompatActivity(),
 
         Observers.removeObserver(followingObserver)
         totalSecondsTimer?.stop()
-
-        if (clientQuestionPayload != null)
-            endSessionStatus()
 
         if (userSession?.userType == Constants.CLIENT) {
             updateUI(UIState.NORMAL)

@@ -164,6 +164,9 @@ public class StreamJobsTest {
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.ivAccept) != null, 15_000));
         app.dialog().findViewById(R.id.ivAccept).performClick();
         assertTrue(app.runUntil(() -> "6".equals(queue().get(0).getAsJsonObject().get("status").getAsString()), 15_000));
+        // The room closed while the chat runs tells the server that it ended.
+        live.finish();
+        assertTrue(app.runUntil(() -> "10".equals(queue().get(0).getAsJsonObject().get("status").getAsString()), 15_000));
     }
 
     /** A12: a client's private question reaches the hosting advisor, who accepts it (status to the client and server), then ends the stream. */
@@ -173,18 +176,7 @@ public class StreamJobsTest {
         JsonObject room = Backend.state().getAsJsonArray("video_rooms").get(0).getAsJsonObject();
         String id = room.get("video_room_id").getAsString(), channel = "video_room_" + id;
         int before = PubNubStandIn.published(channel).size();
-        // Sam's app asks (C30): the server request, then the room message.
-        service().clientSentQuestion(id, "1001", "q-1", "Will I move this year?", "text", Constants.authKey, Constants.deviceType,
-                Constants.appVersion).execute();
-        Payload q = new Payload();
-        q.setMessageType("SM_QUESTION");
-        q.setId("q-1");
-        q.setSenderId("1001");
-        q.setSenderDisplayname("Sam");
-        q.setMsgText("Will I move this year?");
-        q.setStatus("0");
-        PubNubStandIn.publish(channel, new Gson().toJson(q));
-        assertTrue(app.runUntil(() -> live.getBinding().tvQuestionCount.getText().toString().contains("1"), 15_000));
+        samAsks(live, id);
         app.click("Your Requests");
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnAccept) != null, 10_000));
         app.dialog().findViewById(R.id.btnAccept).performClick();
@@ -196,6 +188,18 @@ public class StreamJobsTest {
         live.getBinding().ivClose.performClick();
         app.click("Leave");
         assertTrue(app.runUntil(() -> "ended".equals(Backend.state().getAsJsonArray("video_rooms").get(0).getAsJsonObject().get("status").getAsString()), 15_000));
+    }
+
+    /** A12: the hosting advisor rejects a question it never accepted; it leaves the pending list and the count. */
+    @Test
+    public void advisorRejectsAQuestion() throws Exception {
+        LiveRoom live = advisorOpensRoom("Private questions");
+        samAsks(live, Backend.state().getAsJsonArray("video_rooms").get(0).getAsJsonObject().get("video_room_id").getAsString());
+        app.click("Your Requests");
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnReject) != null, 10_000));
+        app.dialog().findViewById(R.id.btnReject).performClick();
+        app.click("Yes");
+        assertTrue(app.runUntil(() -> "0".equals(live.getBinding().tvQuestionCount.getText().toString()), 10_000));
     }
 
     /** C34: on the home screen, outside the room, the client gets the advisor's chat invitation, accepts it and the chat starts in the room. */
@@ -279,6 +283,21 @@ public class StreamJobsTest {
     }
 
     // ---- helpers ----
+
+    /** Sam's app asks the room a private question (C30): the server request, then the room message the advisor's count shows. */
+    private void samAsks(LiveRoom live, String id) throws Exception {
+        service().clientSentQuestion(id, "1001", "q-1", "Will I move this year?", "text", Constants.authKey, Constants.deviceType,
+                Constants.appVersion).execute();
+        Payload q = new Payload();
+        q.setMessageType("SM_QUESTION");
+        q.setId("q-1");
+        q.setSenderId("1001");
+        q.setSenderDisplayname("Sam");
+        q.setMsgText("Will I move this year?");
+        q.setStatus("0");
+        PubNubStandIn.publish("video_room_" + id, new Gson().toJson(q));
+        assertTrue(app.runUntil(() -> live.getBinding().tvQuestionCount.getText().toString().contains("1"), 15_000));
+    }
 
     /** Sam, signed in and on the home screen, asked Luna's room for a chat earlier; Luna's app accepts it. Returns its uuid. */
     private String invitedOutsideTheRoom() throws Exception {
