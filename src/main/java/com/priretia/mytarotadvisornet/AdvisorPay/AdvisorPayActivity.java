@@ -255,14 +255,14 @@ public class AdvisorPayActivity extends CustomCompactAdvisor implements IPresent
         }
     }
     /**
-     * Progress is hidden before the result code is checked. Result 1 renders the unescaped
-     * message_html. Result -1 toasts the error object as JSON, and every other code toasts the
-     * error string. A missing key is ignored silently.
+     * Progress is hidden before the reply is read. Result 1 renders the unescaped message_html.
+     * Result -1 toasts the error object as JSON, and every other code toasts the error string. A
+     * reply that isn't JSON, or lacks a key, toasts that something went wrong.
      */
     private void getPayDetails(String mResult) {
+        Util.showProgress(this,false,"");
         try {
             JSONObject jsonObject = new JSONObject(mResult);
-            Util.showProgress(this,false,"");
             if (jsonObject.getInt("result") == 1) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -283,8 +283,8 @@ public class AdvisorPayActivity extends CustomCompactAdvisor implements IPresent
             else
                 Toast.makeText(this, jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
 
-        } catch (Exception ignore) {
-
+        } catch (Exception e) {
+            Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
     @Override

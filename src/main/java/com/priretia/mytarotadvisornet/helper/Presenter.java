@@ -1093,6 +1093,7 @@ public class Presenter implements IResult {
             case "createTransaction":
                 Logs.e("response_createTransaction", error.toString());
                 break;
+            case "getAdvisorPay":
             case "getBlogs":
                 iPresenter.getResponse(true, message_Type, error.toString());
                 break;

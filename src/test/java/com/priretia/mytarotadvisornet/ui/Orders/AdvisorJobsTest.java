@@ -290,6 +290,20 @@ public class AdvisorJobsTest {
         assertEquals(asked, StubServers.REQUESTS.stream().filter(r -> r.contains("getAdvisorPay")).count());
     }
 
+    /** A08: a pay reply the app can't read (the server fails on a row) closes the progress and says so. */
+    @Test
+    public void payStatementTheServerFailsOn() {
+        Backend.state().getAsJsonArray("advisor-pay").get(1).getAsJsonObject().addProperty("credits", "n/a");
+        signInAdvisor();
+        app.menu("Pay");
+        AdvisorPayActivity pay = app.waitFor(AdvisorPayActivity.class);
+        pickDate(pay.findViewById(R.id.et_datefrom), 2025, 9, 1);
+        pickDate(pay.findViewById(R.id.et_dateto), 2025, 10, 30);
+        app.click("Show my pay");
+        assertTrue(app.runUntil(() -> "Something went wrong. Please try again.".equals(ShadowToast.getTextOfLatestToast()), 15_000));
+        assertTrue(app.runUntil(() -> app.dialog() == null, 5_000));
+    }
+
     /** The next start of this service by the app, after letting it run. */
     private Intent started(Class<?> service) {
         Intent[] next = new Intent[1];
