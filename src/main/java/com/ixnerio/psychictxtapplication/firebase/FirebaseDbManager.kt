@@ -431,6 +431,9 @@ object FirebaseDbManager {
             })
     }
 
+    /** The presence listener of the latest chat session, removed when the next one is added. */
+    private var presenceListener: ValueEventListener? = null
+
     // Function to add and handle presence tracking
     fun addPresenceListener( sessionId: String, userId: String) {
         try {
@@ -446,7 +449,8 @@ object FirebaseDbManager {
                 FirebaseDatabase.getInstance()
                     .getReference("live_chats/live_session_$sessionId/users/${userSession?.userType!!.get(0).toString().lowercase()}_$userId")
 
-            connectedRef.addValueEventListener(object : ValueEventListener {
+            presenceListener?.let { connectedRef.removeEventListener(it) }
+            presenceListener = connectedRef.addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val connected = snapshot.getValue(Boolean::class.java) ?: return
                     Logs.d(TAG, " Presence wali sarkar :: onDataChange: $connected ")

@@ -289,6 +289,9 @@ public class ActiviyAdvisorTemplates extends CustomCompactAdvisor implements Vie
                     if (response != null) {
                         JSONObject obj = new JSONObject(response);
                         int success = obj.getInt("result");
+                        // This screen has closed, so a failure is told with the app's context.
+                        if (success != 1)
+                            Toast.makeText(getApplicationContext(), R.string.send_message_failed, Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {
@@ -300,7 +303,7 @@ public class ActiviyAdvisorTemplates extends CustomCompactAdvisor implements Vie
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), R.string.send_message_failed, Toast.LENGTH_SHORT).show();
             }
         }) {
 

@@ -167,7 +167,13 @@ public class LiveChatJobsTest {
         app.picture("time-left");
         // The client's device ends the chat; the advisor is offered a follow-up message.
         post(Constants.UPDATECHATROOM, "session_id", "1", "activity", "live_chat_end", "type", "client");
-        app.waitFor(com.priretia.mytarotadvisornet.AdvisorTemplates.ActiviyAdvisorTemplates.class);
+        com.priretia.mytarotadvisornet.AdvisorTemplates.ActiviyAdvisorTemplates followUp =
+                app.waitFor(com.priretia.mytarotadvisornet.AdvisorTemplates.ActiviyAdvisorTemplates.class);
+        // A follow-up the server refuses (Sam's account is gone) is told after the screen closes.
+        Backend.state().getAsJsonArray("clients").remove(0);
+        ((EditText) followUp.findViewById(R.id.et_templates)).setText("Thank you, Sam");
+        app.click("Send");
+        assertTrue(app.runUntil(() -> "Sending failed, Try Again".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10_000));
     }
 
     /** The harmless mistake: sending an empty message in a running chat is refused with a message. */
