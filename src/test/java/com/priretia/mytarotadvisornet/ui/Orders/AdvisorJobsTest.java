@@ -119,12 +119,7 @@ public class AdvisorJobsTest {
     /** A08: the advisor picks two dates and sees the pay statement for them. */
     @Test
     public void payStatement() {
-        signInAdvisor();
-        app.menu("Pay");
-        AdvisorPayActivity pay = app.waitFor(AdvisorPayActivity.class);
-        pickDate(pay.findViewById(R.id.et_datefrom), 2025, 9, 1);
-        pickDate(pay.findViewById(R.id.et_dateto), 2025, 10, 30);
-        app.click("Show my pay");
+        askForPay();
         assertTrue(app.runUntil(() -> app.texts().contains("Your pay: $2.62"), 15_000));
     }
 
@@ -294,12 +289,7 @@ public class AdvisorJobsTest {
     @Test
     public void payStatementTheServerFailsOn() {
         Backend.state().getAsJsonArray("advisor-pay").get(1).getAsJsonObject().addProperty("credits", "n/a");
-        signInAdvisor();
-        app.menu("Pay");
-        AdvisorPayActivity pay = app.waitFor(AdvisorPayActivity.class);
-        pickDate(pay.findViewById(R.id.et_datefrom), 2025, 9, 1);
-        pickDate(pay.findViewById(R.id.et_dateto), 2025, 10, 30);
-        app.click("Show my pay");
+        askForPay();
         assertTrue(app.runUntil(() -> "Something went wrong. Please try again.".equals(ShadowToast.getTextOfLatestToast()), 15_000));
         assertTrue(app.runUntil(() -> app.dialog() == null, 5_000));
     }
@@ -342,6 +332,16 @@ public class AdvisorJobsTest {
     }
 
     /** Taps a date field and sets the date in the picker that opens (month from 0). */
+    /** The advisor asks for the pay statement from 1 October to 30 November 2025. */
+    private void askForPay() {
+        signInAdvisor();
+        app.menu("Pay");
+        AdvisorPayActivity pay = app.waitFor(AdvisorPayActivity.class);
+        pickDate(pay.findViewById(R.id.et_datefrom), 2025, 9, 1);
+        pickDate(pay.findViewById(R.id.et_dateto), 2025, 10, 30);
+        app.click("Show my pay");
+    }
+
     private void pickDate(View field, int year, int month, int day) {
         field.performClick();
         assertTrue(app.runUntil(() -> app.dialog() instanceof DatePickerDialog, 5_000));
